@@ -1,0 +1,27 @@
+package com.britenia.aiyu.been;
+
+import java.util.ArrayList;
+
+public class MyWithdrawRecordBaseRespBean {
+    /**
+     * Null until set. totalCnt is stored separately and is not derived from this list's size.
+     */
+    ArrayList<MyWithdrawRecordRespBean> withdrawalsCashList;
+    long totalCnt;
+
+    public ArrayList<MyWithdrawRecordRespBean> getWithdrawalsCashList() {
+        return withdrawalsCashList;
+    }
+
+    public void setWithdrawalsCashList(ArrayList<MyWithdrawRecordRespBean> withdrawalsCashList) {
+        this.withdrawalsCashList = withdrawalsCashList;
+    }
+
+    public long getTotalCnt() {
+        return totalCnt;
+    }
+
+    public void setTotalCnt(long totalCnt) {
+        this.totalCnt = totalCnt;
+    }
+}
