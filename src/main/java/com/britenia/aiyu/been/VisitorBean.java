@@ -1,0 +1,4 @@
+package com.britenia.aiyu.been;
+
+public class VisitorBean {
+}

@@ -1,0 +1,4 @@
+package com.britenia.aiyu.been.request;
+
+public class LoginReqBean {
+}

@@ -1,0 +1,4 @@
+package com.britenia.aiyu.uikit.http.been.request;
+
+public class ImLimitReqBean {
+}

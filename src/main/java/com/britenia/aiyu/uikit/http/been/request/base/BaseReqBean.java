@@ -1,0 +1,4 @@
+package com.britenia.aiyu.uikit.http.been.request.base;
+
+public class BaseReqBean {
+}

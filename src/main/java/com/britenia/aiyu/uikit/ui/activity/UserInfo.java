@@ -1,0 +1,4 @@
+package com.britenia.aiyu.uikit.ui.activity;
+
+public class UserInfo {
+}

@@ -1,0 +1,4 @@
+package com.britenia.aiyu.uikit.ui.adapter;
+
+public class GetUserDetailRespBean {
+}

@@ -1,0 +1,4 @@
+package com.other.app.common;
+
+public class NavigationBean {
+}

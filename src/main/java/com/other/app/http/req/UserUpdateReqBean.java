@@ -1,0 +1,4 @@
+package com.other.app.http.req;
+
+public class UserUpdateReqBean {
+}

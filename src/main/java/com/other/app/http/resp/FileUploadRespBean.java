@@ -1,0 +1,4 @@
+package com.other.app.http.resp;
+
+public class FileUploadRespBean {
+}

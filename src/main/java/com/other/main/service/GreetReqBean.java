@@ -1,0 +1,4 @@
+package com.other.main.service;
+
+public class GreetReqBean {
+}
