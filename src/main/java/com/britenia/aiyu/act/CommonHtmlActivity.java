@@ -24,6 +24,7 @@ import com.britenia.aiyu.http.CommentPresenter;
 import com.britenia.aiyu.uikit.http.ServiceInterface;
 import com.britenia.aiyu.uikit.http.been.GetChargeCfgListsRespBean;
 import com.britenia.aiyu.uikit.http.been.base.BaseResponseBean;
+import com.britenia.aiyu.uikit.http.parm.BriteNiaConst;
 import com.britenia.aiyu.uikit.http.been.request.base.BaseReqBean;
 import com.britenia.aiyu.uikit.http.httpnet.OnInterfaceRespListener;
 import com.britenia.aiyu.uikit.http.utils.DLog;
@@ -247,7 +248,7 @@ public class CommonHtmlActivity extends BaseNoTitleActivity {
             return;
         }
         if (type == 13) {
-            url = "https://api.service.example:886/live/page/config/registPage";
+            url = BriteNiaConst.apiUrl() + "/page/config/registPage";
             mWebView.loadUrl(url);
             return;
         }

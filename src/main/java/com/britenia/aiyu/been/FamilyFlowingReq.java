@@ -1,4 +1,6 @@
 package com.britenia.aiyu.been;
 
-public class FamilyFlowingReq {
+import com.britenia.aiyu.uikit.http.been.request.base.BaseRequestBean;
+
+public class FamilyFlowingReq extends BaseRequestBean {
 }

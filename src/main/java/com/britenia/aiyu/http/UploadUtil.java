@@ -16,6 +16,7 @@ import com.houcheng.aiyu.framwork.utils.ToastUtil;
 import com.houcheng.aiyu.framwork.widget.LoadingDialog;
 import com.britenia.aiyu.uikit.http.ServiceInterface;
 import com.britenia.aiyu.uikit.http.been.base.BaseResponseBean;
+import com.britenia.aiyu.uikit.http.parm.BriteNiaConst;
 import com.britenia.aiyu.uikit.http.utils.DLog;
 import com.netease.nim.uikit.impl.preference.UserPreferences;
 
@@ -222,7 +223,7 @@ public class UploadUtil {
             token.addFormDataPart("file", files.get(0));
         }
         DLog.d(CommentPresenter.IMAHTTP, serviceInterface.getInterfaceWord()+">>" + serviceInterface.getInterfaceName()+ ">>接口地址:https://upload-api.example:886/huoLive"+serviceInterface.getInterfaceName()+">>上传参数"+str);
-        uploadFileList(token, "https://upload-api.example:886/huoLive"+serviceInterface.getInterfaceName(), con, fileView, isShow);
+        uploadFileList(token, BriteNiaConst.uploadUrl()+serviceInterface.getInterfaceName(), con, fileView, isShow);
     }
 
 
@@ -247,6 +248,6 @@ public class UploadUtil {
             token.addFormDataPart("multipartRequest", files.get(0));
         }
         DLog.d(CommentPresenter.IMAHTTP, serviceInterface.getInterfaceWord()+">>" + serviceInterface.getInterfaceName()+ ">>接口地址:https://upload-api.example:886/huoLive"+serviceInterface.getInterfaceName()+">>上传参数"+str);
-        uploadFileList(token, "https://upload-api.example:886/huoLive"+serviceInterface.getInterfaceName(), con, fileView, isShow);
+        uploadFileList(token, BriteNiaConst.uploadUrl()+serviceInterface.getInterfaceName(), con, fileView, isShow);
     }
 }

@@ -318,7 +318,7 @@ public class AndroidJs {
     }
     private void inviteSuccess(String phone){
         FirstInviteReqBean req = new FirstInviteReqBean();
-        String uid = SPManager.getUserId();
+        String uid = String.valueOf(SPManager.getUserId());
         req.setId(uid);
         req.setPhone(phone);
         presenter.post(ServiceInterface.firstInvite, req, new IBaseResponseCallBack() {

@@ -1,4 +1,10 @@
 package com.britenia.aiyu.been.request;
 
-public class AuthCheckReqBean {
+import com.britenia.aiyu.uikit.http.been.request.base.BaseRequestBean;
+
+public class AuthCheckReqBean extends BaseRequestBean {
+    private Long userId;
+
+    public Long getUserId() { return userId; }
+    public void setUserId(Long userId) { this.userId = userId; }
 }

@@ -1,4 +1,6 @@
 package com.britenia.aiyu.been.request;
 
-public class BeautySetReqBean {
+import com.britenia.aiyu.uikit.http.been.request.base.BaseRequestBean;
+
+public class BeautySetReqBean extends BaseRequestBean {
 }

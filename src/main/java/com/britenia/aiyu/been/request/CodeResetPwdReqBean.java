@@ -1,4 +1,16 @@
 package com.britenia.aiyu.been.request;
 
-public class CodeResetPwdReqBean {
+import com.britenia.aiyu.uikit.http.been.request.base.BaseRequestBean;
+
+public class CodeResetPwdReqBean extends BaseRequestBean {
+    private String mobile;
+    private String code;
+    private String password;
+
+    public String getMobile() { return mobile; }
+    public void setMobile(String mobile) { this.mobile = mobile; }
+    public String getCode() { return code; }
+    public void setCode(String code) { this.code = code; }
+    public String getPassword() { return password; }
+    public void setPassword(String password) { this.password = password; }
 }

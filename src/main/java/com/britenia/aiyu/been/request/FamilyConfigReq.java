@@ -1,4 +1,6 @@
 package com.britenia.aiyu.been.request;
 
-public class FamilyConfigReq {
+import com.britenia.aiyu.uikit.http.been.request.base.BaseRequestBean;
+
+public class FamilyConfigReq extends BaseRequestBean {
 }

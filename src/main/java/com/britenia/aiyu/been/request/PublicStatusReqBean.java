@@ -1,4 +1,6 @@
 package com.britenia.aiyu.been.request;
 
-public class PublicStatusReqBean {
+import com.britenia.aiyu.uikit.http.been.request.base.BaseRequestBean;
+
+public class PublicStatusReqBean extends BaseRequestBean {
 }

@@ -1,4 +1,10 @@
 package com.britenia.aiyu.been.request;
 
-public class TimeInviteRewardReqBean {
+import com.britenia.aiyu.uikit.http.been.request.base.BaseRequestBean;
+
+public class TimeInviteRewardReqBean extends BaseRequestBean {
+    private int size;
+
+    public int getSize() { return size; }
+    public void setSize(int size) { this.size = size; }
 }

@@ -1,4 +1,6 @@
 package com.other.app.http.req;
 
-public class CodeValidateReqBean {
+import com.britenia.aiyu.uikit.http.been.request.base.BaseRequestBean;
+
+public class CodeValidateReqBean extends BaseRequestBean {
 }

@@ -1,4 +1,6 @@
 package com.other.app.http.req;
 
-public class NearbyUserReqBean {
+import com.britenia.aiyu.uikit.http.been.request.base.BaseRequestBean;
+
+public class NearbyUserReqBean extends BaseRequestBean {
 }

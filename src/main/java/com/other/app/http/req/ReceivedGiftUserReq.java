@@ -1,4 +1,6 @@
 package com.other.app.http.req;
 
-public class ReceivedGiftUserReq {
+import com.britenia.aiyu.uikit.http.been.request.base.BaseRequestBean;
+
+public class ReceivedGiftUserReq extends BaseRequestBean {
 }

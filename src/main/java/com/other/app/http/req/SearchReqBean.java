@@ -1,4 +1,10 @@
 package com.other.app.http.req;
 
-public class SearchReqBean {
+import com.britenia.aiyu.uikit.http.been.request.base.BaseRequestBean;
+
+public class SearchReqBean extends BaseRequestBean {
+    private String alias;
+
+    public String getAlias() { return alias; }
+    public void setAlias(String alias) { this.alias = alias; }
 }

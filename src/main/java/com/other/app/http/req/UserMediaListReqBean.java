@@ -1,4 +1,6 @@
 package com.other.app.http.req;
 
-public class UserMediaListReqBean {
+import com.britenia.aiyu.uikit.http.been.request.base.BaseRequestBean;
+
+public class UserMediaListReqBean extends BaseRequestBean {
 }

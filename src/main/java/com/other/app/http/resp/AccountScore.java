@@ -1,4 +1,6 @@
 package com.other.app.http.resp;
 
-public class AccountScore {
+import java.io.Serializable;
+
+public class AccountScore implements Serializable {
 }

@@ -1,4 +1,6 @@
 package com.other.app.http.resp;
 
-public class MatchGreedAnchorBean {
+import java.io.Serializable;
+
+public class MatchGreedAnchorBean implements Serializable {
 }

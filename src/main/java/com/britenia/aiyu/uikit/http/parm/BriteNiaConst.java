@@ -21,4 +21,22 @@ public class BriteNiaConst {
 
     public static final int TOKEN_TIME_OUT = 10;
 
+    // Settings: the backend's base URLs and the request key pair's private half, from system
+    // properties, defaulting to the values the app was written with.
+    public static String apiUrl() {
+        return System.getProperty("aiyu.api.url", "https://api.service.example:886/live");
+    }
+
+    public static String chatApiUrl() {
+        return System.getProperty("aiyu.chat.url", "https://api.chatapp.example:886/huoLive");
+    }
+
+    public static String uploadUrl() {
+        return System.getProperty("aiyu.upload.url", "https://upload-api.example:886/huoLive");
+    }
+
+    public static String rsaPrivateKey() {
+        return System.getProperty("aiyu.rsa.private", "YOUR_RSA_PRIVATE_KEY");
+    }
+
 }

@@ -18,6 +18,7 @@ import com.britenia.aiyu.uikit.http.been.request.UserLevelRequstBean;
 import com.britenia.aiyu.uikit.http.been.request.base.BaseRequest;
 import com.britenia.aiyu.uikit.http.httpnet.IBaseResponseCallBack;
 import com.britenia.aiyu.uikit.http.httpnet.OnInterfaceRespListener;
+import com.britenia.aiyu.uikit.http.parm.BriteNiaConst;
 import com.britenia.aiyu.uikit.http.utils.DLog;
 import com.britenia.aiyu.uikit.http.utils.DemoCache;
 import com.britenia.aiyu.uikit.http.utils.SPUtils;
@@ -122,7 +123,7 @@ public class BaseTokenPresenter {
         // Stored on the instance, so overlapping requests on one presenter overwrite it and the
         // logged duration counts from the latest start.
         startTime = System.currentTimeMillis();
-        HttpRequest.post("https://api.service.example:886/live" + method.getInterfaceName(), params, new BaseHttpRequestCallback<BaseResponseBean>() {
+        HttpRequest.post(BriteNiaConst.apiUrl() + method.getInterfaceName(), params, new BaseHttpRequestCallback<BaseResponseBean>() {
 
             @Override
             public void onFinish() {

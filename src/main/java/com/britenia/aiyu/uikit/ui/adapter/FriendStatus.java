@@ -1,4 +1,6 @@
 package com.britenia.aiyu.uikit.ui.adapter;
 
-public class FriendStatus {
+import java.io.Serializable;
+
+public class FriendStatus implements Serializable {
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
+import com.britenia.aiyu.uikit.http.parm.BriteNiaConst;
 import com.britenia.aiyu.uikit.http.parm.RSAEncrypt;
 import com.britenia.aiyu.uikit.http.utils.DLog;
 
@@ -64,7 +65,7 @@ public class BaseResponseBean implements Serializable {
                     long t=System.currentTimeMillis();
                     DLog.d("出参body>>"+body);
                     try {
-                        decryptPubStr= RSAEncrypt.decryptByPrivateKey(RSAEncrypt.loadPrivateKeyByStr("YOUR_RSA_PRIVATE_KEY"), body);
+                        decryptPubStr= RSAEncrypt.decryptByPrivateKey(RSAEncrypt.loadPrivateKeyByStr(BriteNiaConst.rsaPrivateKey()), body);
                     } catch (Exception e) {
                         decryptPubStr=body;
                         e.printStackTrace();

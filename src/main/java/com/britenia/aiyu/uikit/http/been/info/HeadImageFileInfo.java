@@ -1,4 +1,6 @@
 package com.britenia.aiyu.uikit.http.been.info;
 
-public class HeadImageFileInfo {
+import java.io.Serializable;
+
+public class HeadImageFileInfo implements Serializable {
 }

@@ -20,6 +20,7 @@ import com.britenia.aiyu.uikit.http.been.base.BaseResponseBean;
 import com.britenia.aiyu.uikit.http.been.request.ImLimitReqBean;
 import com.britenia.aiyu.uikit.http.httpnet.OnInterfaceRespListener;
 import com.britenia.aiyu.uikit.http.manager.NimSpManager;
+import com.britenia.aiyu.uikit.http.parm.BriteNiaConst;
 import com.britenia.aiyu.uikit.http.presenter.BaseTokenPresenter;
 import com.britenia.aiyu.uikit.http.utils.DemoCache;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -41,9 +42,9 @@ public class ContactHttpClient extends BaseTokenPresenter {
      * Shared instance used by every static helper. Only onDestory clears it.
      */
     public static ContactHttpClient mContactHttpClient;
-    private static final String URL_CHECK_SPEEDANSWER = "https://api.chatapp.example:886/huoLive/hcQuickChat/checkQuickChat";
-    private static final String URL_BLACKLIST_ADD = "https://api.chatapp.example:886/huoLive/blacklist/add";
-    private static final String URL_GET_CHARGE_CFG_LIST = "https://api.chatapp.example:886/huoLive/functionConfig/getChargeCfgList";
+    private static final String URL_CHECK_SPEEDANSWER = BriteNiaConst.chatApiUrl() + "/hcQuickChat/checkQuickChat";
+    private static final String URL_BLACKLIST_ADD = BriteNiaConst.chatApiUrl() + "/blacklist/add";
+    private static final String URL_GET_CHARGE_CFG_LIST = BriteNiaConst.chatApiUrl() + "/functionConfig/getChargeCfgList";
 
     public ContactHttpClient(Activity context) {
         super(context);

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.britenia.aiyu.uikit.http.parm.BriteNiaConst;
 import com.britenia.aiyu.uikit.http.parm.RSAEncrypt;
 import com.britenia.aiyu.uikit.http.parm.RSASignature;
 import com.britenia.aiyu.uikit.http.parm.SignUtils;
@@ -23,7 +24,7 @@ public class BaseRequest {
      * This also sets preStr as a side effect.
      */
     private String sign(String token) {
-        String signPrivate = "YOUR_RSA_PRIVATE_KEY";
+        String signPrivate = BriteNiaConst.rsaPrivateKey();
         String reqParam = reqParam(token);
         //产生签名
         String sign = RSASignature.sign(reqParam, signPrivate);
@@ -51,7 +52,7 @@ public class BaseRequest {
     public String reqRsaParam(String token) {
         String signData = null;
         try {
-            String signPrivateKey = "YOUR_RSA_PRIVATE_KEY";
+            String signPrivateKey = BriteNiaConst.rsaPrivateKey();
             // sign() rebuilds preStr, so the signed string and the sent string match
             String sign = sign(token);
             // The signature is appended after a double ampersand, and then the whole string is
