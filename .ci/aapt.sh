@@ -1,12 +1,13 @@
 #!/usr/bin/env bash
 # Unpacks each AAR into target/aar/<name>/ and its classes.jar into target/classes, then has aapt
-# make R for the app, for each library package with resources and for the UI kit, and writes the config
+# make R for the app, for each library package with resources and for the packages whose R the
+# code names (UI kit, FaceUnity, SuperTextView), and writes the config
 # Robolectric reads from the test class path.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
-res=(); pkgs=com.netease.nim.uikit
+res=(); pkgs=com.netease.nim.uikit:com.faceunity:com.allen.library
 for a in $T/aar/*.aar; do
   d=${a%.aar}
   if [ ! -d "$d" ]; then

@@ -1,5 +1,5 @@
-// Stand-in for NetEase's IM UI kit (not served): runtime permission requests whose results go to
-// the methods annotated with @OnMPermissionGranted/Denied/NeverAskAgain(request code).
+// Stand-in for NetEase's IM UI kit (not served): runtime permission requests.
+// Results go to the methods annotated @OnMPermissionGranted/Denied/NeverAskAgain(request code).
 package com.netease.nim.uikit.support.permission;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
-// Stand-in for NetEase's IM UI kit (not served): shows one message of the chat list; subclasses
-// give the content layout and fill it.
+// Stand-in for NetEase's IM UI kit (not served): shows one message of the chat list.
+// Subclasses give the content layout and fill it.
 package com.netease.nim.uikit.business.session.viewholder;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for NetEase's IM UI kit (not served): pull down to refresh, pull up to load more around one
-// scrolling child.
+// Stand-in for NetEase's IM UI kit (not served): pull-to-refresh layout.
+// Pull down to refresh, pull up to load more, around one scrolling child.
 package com.netease.nim.uikit.common.ui.ptr2;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for NetEase's IM UI kit (not served): adapter of a list with several item kinds (the chat
-// messages), with the transfer progress of their attachments.
+// Stand-in for NetEase's IM UI kit (not served): adapter of the chat messages.
+// A list with several item kinds, with the transfer progress of their attachments.
 package com.netease.nim.uikit.common.ui.recyclerview.adapter;
 
 import android.support.v7.widget.RecyclerView;

@@ -1,9 +1,10 @@
-// Stand-in for NetEase's IM UI kit (not served): RecyclerView adapter over a list, with header and
-// empty views.
+// Stand-in for NetEase's IM UI kit (not served): RecyclerView adapter over a list.
+// With header and empty views.
 package com.netease.nim.uikit.common.ui.recyclerview.adapter;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,6 +147,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (type != HEADER_VIEW && type != EMPTY_VIEW) {
             int index = position - getHeaderLayoutCount();
             convert(holder, mData.get(index), index, scrolling);
+        }
+    }
+
+    /** In a grid, headers and the empty view take a whole row. */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return getItemViewType(position) == 0 ? 1 : grid.getSpanCount();
+                }
+            });
         }
     }
 

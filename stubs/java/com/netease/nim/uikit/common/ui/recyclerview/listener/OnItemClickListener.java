@@ -1,5 +1,5 @@
-// Stand-in for NetEase's IM UI kit (not served): item taps of a RecyclerView whose adapter is a
-// BaseQuickAdapter.
+// Stand-in for NetEase's IM UI kit (not served): RecyclerView item taps.
+// For lists whose adapter is a BaseQuickAdapter.
 package com.netease.nim.uikit.common.ui.recyclerview.listener;
 
 import android.support.v7.widget.RecyclerView;
