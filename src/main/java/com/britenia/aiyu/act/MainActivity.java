@@ -28,6 +28,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
@@ -81,6 +82,7 @@ import com.britenia.aiyu.uikit.http.utils.DLog;
 import com.britenia.aiyu.uikit.http.utils.DemoCache;
 import com.britenia.aiyu.uikit.http.utils.FileUtils;
 import com.britenia.aiyu.uikit.http.utils.SPUtils;
+import com.britenia.aiyu.uikit.http.utils.Uikit;
 import com.britenia.aiyu.uikit.ui.dialog.CommonDialog;
 import com.britenia.aiyu.uikit.ui.dialog.PermissionDialog;
 import com.britenia.aiyu.uikit.ui.utils.SettingUIJumpUtils;
@@ -1229,6 +1231,40 @@ public class MainActivity extends UI implements ReminderManager.UnreadNumChanged
                 Keyframe.ofFloat(1f, 0f)
         );
         return ObjectAnimator.ofPropertyValuesHolder(view, pvhScaleX, pvhScaleY, pvhRotation).setDuration(600);
+    }
+
+    protected View mInvite4m, mGrabChat, mSayHello, mAskingChat;
+
+    /**
+     * 悬浮按钮：邀约、抢线、打招呼、抢先聊；首次调用时加到 decor view 上
+     */
+    public void setDialogVisible(boolean isAddInvite4m, boolean isAddGrabChat, boolean isAddSayHello, boolean isAskingChat) {
+        if (rootRelativeLayout == null) {
+            rootRelativeLayout = new RelativeLayout(this);
+            ((ViewGroup) getWindow().getDecorView()).addView(rootRelativeLayout);
+            mInvite4m = Uikit.addInvite4m(rootRelativeLayout, this);
+            mGrabChat = Uikit.addGrabChat(rootRelativeLayout, this);
+            mSayHello = Uikit.addSayHello(rootRelativeLayout, this);
+            mAskingChat = Uikit.addAskingChat(rootRelativeLayout, this);
+        }
+        this.isAddInvite4m = isAddInvite4m;
+        this.isAddGrabChat = isAddGrabChat;
+        this.isAddSayHello = isAddSayHello;
+        mInvite4m.setVisibility(isAddInvite4m ? View.VISIBLE : View.GONE);
+        mGrabChat.setVisibility(isAddGrabChat ? View.VISIBLE : View.GONE);
+        mSayHello.setVisibility(isAddSayHello ? View.VISIBLE : View.GONE);
+        mAskingChat.setVisibility(isAskingChat ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * isImg 为 true 时状态栏用图片 rid 作背景，否则 rid 为颜色
+     */
+    public void setStatusBarColor(boolean isImg, int rid) {
+        if (isImg) {
+            StatusBarUtil.initStatusBarImg(this, rid);
+        } else {
+            StatusBarUtil.setColor(this, ContextCompat.getColor(this, rid), 0);
+        }
     }
 
     /**

@@ -220,7 +220,7 @@ public class ReportAct extends BaseNoTitleActivity implements View.OnClickListen
                         }
                     }
                 }
-                HashMap<String, String> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("beComplainedUserId", beComplainedUserId);
                 // Concatenating with "" turns the user id into a string.
                 map.put("complainUserId", SPManager.getUserId() + "");

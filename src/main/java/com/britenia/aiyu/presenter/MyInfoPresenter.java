@@ -85,7 +85,7 @@ public class MyInfoPresenter extends CommentPresenter {
             @Override
             public void requestSuccess(BaseResponseBean response) {
                 AnchorDetailInfoBean info =response.parseObject(AnchorDetailInfoBean.class);
-                List<AnchorDetailMore.VedioListBean> mListBeans;
+                ArrayList<AnchorDetailMore.VedioListBean> mListBeans;
                 String tempString=null;
                 // String.valueOf turns a null tempObject into the text "null" instead of throwing,
                 // so the list parse always gets a string.

@@ -18,6 +18,11 @@ public abstract class TFragment extends Fragment {
         this.containerId = containerId;
     }
 
+    /** Shown, and marked visible by the pager that holds it. */
+    protected boolean isVisibleToUser() {
+        return isVisible() && getUserVisibleHint();
+    }
+
     @SuppressWarnings("unchecked")
     protected <T extends View> T findView(int resId) {
         return (T) getView().findViewById(resId);

@@ -1,0 +1,37 @@
+package com.britenia.aiyu.calls;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.britenia.aiyu.SignedInApp;
+import com.britenia.aiyu.act.AnchorDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallsExploreTest {
+    static void dump(View v, String ind) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) System.out.println(ind + v.getClass().getSimpleName() + " " + ((TextView) v).getText());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
+    }
+
+    @Test
+    public void explore() {
+        Activity main = SignedInApp.signIn();
+        AnchorDetailActivity.start(main, "1", 1, null);
+        Intent i = shadowOf(main).getNextStartedActivity();
+        System.out.println("NEXT " + i);
+        Activity a = SignedInApp.launch(i);
+        SignedInApp.idle();
+        dump(a.getWindow().getDecorView(), "");
+    }
+}
