@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.time.Duration;
+
 import com.britenia.aiyu.act.CompleteUserInfoActivity;
 import com.britenia.aiyu.act.NewUserRegisterActivity;
 import com.britenia.aiyu.backend.Backend;
@@ -66,15 +68,18 @@ public final class SignedInApp {
         }
     }
 
-    /** Runs the main looper until it has stayed idle a while, so HTTP answers have arrived. */
+    /**
+     * Runs the main looper, 50 ms of app time a step, until it has stayed idle for 1.2 s of app
+     * time, so HTTP answers and short delays (the splash's second) have come through.
+     */
     public static void idle() {
         int quiet = 0;
-        for (int i = 0; i < 300 && quiet < 5; i++) {
+        for (int i = 0; i < 400 && quiet < 24; i++) {
             boolean was = shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             quiet = was ? quiet + 1 : 0;
             try {
-                Thread.sleep(15);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 return;
             }

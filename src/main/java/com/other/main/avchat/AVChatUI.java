@@ -2,6 +2,14 @@ package com.other.main.avchat;
 
 import android.os.SystemClock;
 
+import com.britenia.aiyu.common.SPManager;
+import com.britenia.aiyu.uikit.http.been.ImLimitRespBean;
+import com.britenia.aiyu.uikit.http.been.base.BaseResponseBean;
+import com.britenia.aiyu.uikit.http.been.min.ContactHttpClient;
+import com.britenia.aiyu.uikit.http.been.min.NotifyImChargeReqBean;
+import com.britenia.aiyu.uikit.http.been.min.NotifyImChargeResponseBean;
+import com.britenia.aiyu.uikit.http.manager.NimSpManager;
+import com.britenia.aiyu.uikit.http.utils.DemoCache;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
@@ -10,7 +18,8 @@ import com.netease.nimlib.sdk.avchat.model.AVChatData;
 
 /**
  * One call from its ringing to its hang-up. It lives apart from the call screen, so the call goes
- * on while the screen is shrunk to a floating window; the one going on is current().
+ * on while the screen is shrunk to a floating window; the one going on is current(). The user (not
+ * the anchor) pays the talked minutes when it ends.
  */
 public class AVChatUI implements Observer<AVChatManager.CallState> {
     /** uiExit types: the call ended before it was answered, or after the two had talked. */
@@ -110,8 +119,34 @@ public class AVChatUI implements Observer<AVChatManager.CallState> {
         AVChatSoundPlayer.instance().stop();
         AVChatProfile.getInstance().setAVChatting(false);
         AVChatProfile.getInstance().setSmallAVChat(false);
+        if (acceptedAt > 0 && !SPManager.isAnchor()) {
+            charge();
+        }
         if (listener != null) {
             listener.uiExit(acceptedAt == 0 ? EXIT_NOT_CONNECTED : EXIT_TALKED);
         }
+    }
+
+    private void charge() {
+        NotifyImChargeReqBean reqBean = new NotifyImChargeReqBean();
+        reqBean.setUserId(SPManager.getUserId() + "");
+        reqBean.setAnchorUserId(account);
+        reqBean.setMsgType(AVChatType.typeOfValue(type).name());
+        reqBean.setMessageNo(1);
+        reqBean.setSendType(2);
+        reqBean.setDuration(getDuration() + "");
+        reqBean.setOrderId("" + System.currentTimeMillis() + NimSpManager.getLoginRespBean(DemoCache.getContext()).getUserNo());
+        ContactHttpClient.newInstance(null).notifyImCharge(reqBean, new ContactHttpClient.ContactHttpCallback<NotifyImChargeResponseBean>() {
+            @Override
+            public void onSuccess(BaseResponseBean t) {
+                ImLimitRespBean limit = NimSpManager.getImLimitRespBean(DemoCache.getContext());
+                limit.setChatCoin(t.parseObject(NotifyImChargeResponseBean.class).getChatCoin());
+                NimSpManager.saveImLimitRespBean(DemoCache.getContext(), limit);
+            }
+
+            @Override
+            public void onFailed(int code, String error) {
+            }
+        });
     }
 }

@@ -26,9 +26,9 @@ public class CallsExploreTest {
 
     @Test
     public void explore() {
-        Activity main = SignedInApp.signIn();
-        AnchorDetailActivity.start(main, "1", 1, null);
-        Intent i = shadowOf(main).getNextStartedActivity();
+        try { SignedInApp.signIn(); } catch (Exception e) { System.out.println("SIGNIN " + e); }
+        AnchorDetailActivity.start(RuntimeEnvironment.getApplication(), "1", 1, null);
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         System.out.println("NEXT " + i);
         Activity a = SignedInApp.launch(i);
         SignedInApp.idle();

@@ -24,6 +24,8 @@ import com.britenia.aiyu.uikit.http.been.base.BaseResponseBean;
 import com.britenia.aiyu.uikit.http.been.min.ContactHttpClient;
 import com.britenia.aiyu.uikit.http.manager.NimSpManager;
 import com.britenia.aiyu.uikit.http.utils.AVChatUtils;
+import com.britenia.aiyu.uikit.http.utils.DemoCache;
+import com.britenia.aiyu.uikit.ui.activity.MessageChargeDialog;
 import com.britenia.aiyu.uikit.ui.dialog.ShowAVChatDialog;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nim.uikit.common.ui.imageview.HeadImageView;
@@ -42,7 +44,7 @@ import com.other.main.widget.GiftPopWindow;
 /**
  * The call screen. Source 1 calls the account (after the peer's rates and the balance pass),
  * source 0 shows an incoming call to answer. Opened with no account it shows the call going on,
- * e.g. from its floating window.
+ * e.g. from its floating window. While talking, a user's balance must cover each minute begun.
  */
 public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListener, Observer<AVChatManager.CallState> {
     private static final String KEY_ACCOUNT = "KEY_ACCOUNT";
@@ -58,6 +60,7 @@ public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListe
     private Chronometer timeView;
     private CircleTimeView countdown;
     private GiftPopWindow giftPopWindow;
+    private boolean lowBalanceShown;
 
     public static void launch(Context context, String account, int callType, int source) {
         start(context, account, callType, 0, source);
@@ -96,15 +99,14 @@ public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListe
             }
             avChatUI = new AVChatUI(account, getIntent().getIntExtra(KEY_CALL_TYPE, AVChatType.VIDEO.getValue()),
                     getIntent().getLongExtra(KEY_CHAT_ID, 0), getIntent().getIntExtra(KEY_SOURCE, FROM_INTERNAL) == FROM_INCOMING);
-            if (!avChatUI.incoming) {
-                checkAndCall();
-            }
+            loadLimit();
         }
         avChatUI.setListener(this);
         AVChatManager.getInstance().observeCallState(this, true);
         stateTv = findViewById(R.id.avchat_state);
         timeView = findViewById(R.id.avchat_time);
         countdown = findViewById(R.id.avchat_countdown);
+        timeView.setOnChronometerTickListener(c -> checkBalance());
         ((HeadImageView) findViewById(R.id.avchat_head)).loadBuddyAvatar(avChatUI.account);
         ((TextView) findViewById(R.id.avchat_name)).setText(UserInfoHelper.getUserDisplayName(avChatUI.account));
         for (int id : new int[]{R.id.avchat_hangup, R.id.avchat_answer, R.id.avchat_minimize, R.id.avchat_gift, R.id.avchat_camera}) {
@@ -147,14 +149,14 @@ public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListe
         }
     }
 
-    /** The peer's rates and switches and the own balance decide whether the call is placed. */
-    private void checkAndCall() {
+    /** The peer's rates and switches and the own balance decide whether a call out is placed. */
+    private void loadLimit() {
         ContactHttpClient.requestLimit(this, avChatUI.account, new ContactHttpClient.ContactHttpCallback<ImLimitRespBean>() {
             @Override
             public void onSuccess(BaseResponseBean t) {
                 ImLimitRespBean bean = t.parseObject(ImLimitRespBean.class);
                 NimSpManager.saveImLimitRespBean(AVChatActivity.this, bean);
-                if (isFinishing() || AVChatUI.current() != avChatUI) {
+                if (avChatUI.incoming || isFinishing() || AVChatUI.current() != avChatUI) {
                     return;
                 }
                 if (AVChatUtils.checkAVChat(AVChatActivity.this, avChatUI.type, bean, false)) {
@@ -172,8 +174,10 @@ public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListe
 
             @Override
             public void onFailed(int code, String error) {
-                ToastUtil.show(AVChatActivity.this, TextUtils.isEmpty(error) ? "网络异常，呼叫失败" : error);
-                stateTv.setText("未接通");
+                if (!avChatUI.incoming) {
+                    ToastUtil.show(AVChatActivity.this, TextUtils.isEmpty(error) ? "网络异常，呼叫失败" : error);
+                    stateTv.setText("未接通");
+                }
             }
         });
     }
@@ -197,10 +201,33 @@ public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListe
         findViewById(R.id.avchat_gift).setVisibility(SPManager.isAnchor() ? View.GONE : View.VISIBLE);
     }
 
+    /** Ends the call when the minute begun is no longer covered; warns a minute before. */
+    private void checkBalance() {
+        if (SPManager.isAnchor()) {
+            return;
+        }
+        ImLimitRespBean limit = NimSpManager.getImLimitRespBean(this);
+        double rate = avChatUI.isVideo() ? limit.getVedioRate() : limit.getVoiceRate();
+        double left = limit.getChatCoin() - rate * (avChatUI.getDuration() / 60 + 1);
+        if (left < 0) {
+            ToastUtil.show(this, "热豆不足，通话已结束");
+            avChatUI.hangUp();
+        } else if (left < rate && !lowBalanceShown) {
+            lowBalanceShown = true;
+            com.other.main.widget.Dialog.MessageChargeDialog.newInstance(MessageChargeDialog.TIP_RECHANGE, false)
+                    .show(getSupportFragmentManager(), "charge");
+        }
+    }
+
     @Override
     public void onEvent(AVChatManager.CallState state) {
         if (state == AVChatManager.CallState.ACCEPTED && avChatUI.getAcceptedAt() > 0) {
             showTalking();
+            if (!SPManager.isAnchor() && !DemoCache.isVip()) {
+                MessageChargeDialog vipTip = new MessageChargeDialog(this, false);
+                vipTip.setType(MessageChargeDialog.TIP_VIP);
+                vipTip.show();
+            }
         }
     }
 

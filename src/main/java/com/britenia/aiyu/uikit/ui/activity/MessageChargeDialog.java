@@ -92,7 +92,7 @@ public class MessageChargeDialog extends Dialog implements View.OnClickListener 
             Intent intentVip = new Intent();
             intentVip.setPackage("com.houcheng.aiyu");
             intentVip.putExtra("type",11);
-            intentVip.setComponent(new ComponentName("com.britenia.aiyu.act",
+            intentVip.setComponent(new ComponentName("com.britenia.aiyu",
                     "com.britenia.aiyu.act.CommonHtmlActivity"));
             context.startActivity(intentVip);
 
@@ -102,7 +102,7 @@ public class MessageChargeDialog extends Dialog implements View.OnClickListener 
             Intent intentCoin = new Intent();
             intentCoin.setPackage("com.houcheng.aiyu");
             intentCoin.putExtra("type",10);
-            intentCoin.setComponent(new ComponentName("com.britenia.aiyu.act",
+            intentCoin.setComponent(new ComponentName("com.britenia.aiyu",
                     "com.britenia.aiyu.act.CommonHtmlActivity"));
             context.startActivity(intentCoin);
 
