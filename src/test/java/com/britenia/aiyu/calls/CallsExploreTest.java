@@ -27,8 +27,7 @@ public class CallsExploreTest {
     @Test
     public void explore() {
         try { SignedInApp.signIn(); } catch (Exception e) { System.out.println("SIGNIN " + e); }
-        AnchorDetailActivity.start(RuntimeEnvironment.getApplication(), "1", 1, null);
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), com.britenia.aiyu.act.AnchorDetailActivity2.class).putExtra("user_id_key", "1").putExtra("common_key1", 1);
         System.out.println("NEXT " + i);
         Activity a = SignedInApp.launch(i);
         SignedInApp.idle();

@@ -53,12 +53,15 @@ public class PullToRefreshLayout extends FrameLayout {
         this.loadingMore = loadMore;
     }
 
-    /** Starts a pull-down refresh from code; this works even where the user may not pull down. */
+    /** Starts a pull-down refresh from code; this works even where the user may not pull down.
+     * The listener hears of it once the pull has shown, after the caller's code has run. */
     public void autoRefresh() {
         refreshing = true;
-        if (listener != null) {
-            listener.onPullDownToRefresh();
-        }
+        post(() -> {
+            if (listener != null) {
+                listener.onPullDownToRefresh();
+            }
+        });
     }
 
     private void loadMore() {
