@@ -2,21 +2,29 @@ package com.britenia.aiyu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.britenia.aiyu.act.CommonHtmlActivity;
+import com.britenia.aiyu.act.ForgetPassWordActivity;
 import com.britenia.aiyu.act.LoginActivity;
 import com.britenia.aiyu.act.MainActivity;
 import com.britenia.aiyu.act.PhoneLoginActivity;
 import com.britenia.aiyu.act.WelcomeActivity;
+import com.britenia.aiyu.backend.Backend;
+import com.other.app.service.TokenService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +87,61 @@ public class SignInTest {
         PhoneLoginActivity login = phoneLogin("13900000000", "");
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(null, next(login));
+    }
+
+    @Test
+    public void passwordResetBySmsCode() {
+        SignedInApp.signIn();
+        ForgetPassWordActivity forget = SignedInApp.launch(ForgetPassWordActivity.class);
+        ((EditText) forget.findViewById(R.id.phone_edit)).setText(SignedInApp.phone);
+        forget.findViewById(R.id.send_code_layout).performClick();
+        SignedInApp.idle();
+        ((EditText) forget.findViewById(R.id.code_edit)).setText(Backend.smsCode(SignedInApp.phone));
+        ((EditText) forget.findViewById(R.id.password_edit)).setText("newSecret9");
+        forget.findViewById(R.id.register).performClick();
+        SignedInApp.idle();
+        assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), next(phoneLogin(SignedInApp.phone, "newSecret9")));
+    }
+
+    @Test
+    public void weChatSignInNeedsWeChatAndIsNotAuthorised() {
+        LoginActivity login = SignedInApp.launch(LoginActivity.class);
+        login.findViewById(R.id.aiyu_wx_login_button).performClick();
+        assertEquals("您没有安装微信，请先安装微信!", ShadowToast.getTextOfLatestToast());
+        SignedInApp.idle();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new android.content.pm.ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        login.findViewById(R.id.aiyu_wx_login_button).performClick();
+        SignedInApp.idle();
+        assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, next(login));
+    }
+
+    @Test
+    public void agreementPageOpensFromSignIn() {
+        LoginActivity login = SignedInApp.launch(LoginActivity.class);
+        login.findViewById(R.id.xieyi).performClick();
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        assertEquals(CommonHtmlActivity.class.getName(), intent.getComponent().getClassName());
+        CommonHtmlActivity page = SignedInApp.launch(intent);
+        String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/page/config/registPage"));
+    }
+
+    @Test
+    public void tokenServiceStartsAfterAutomaticSignIn() {
+        SignedInApp.signIn();
+        SignedInApp.launch(WelcomeActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(3));
+        Intent service;
+        boolean started = false;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            started |= TokenService.class.getName().equals(service.getComponent().getClassName());
+        }
+        assertTrue(started);
     }
 }

@@ -7,15 +7,31 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 
 import com.britenia.aiyu.act.CompleteUserInfoActivity;
 import com.britenia.aiyu.act.NewUserRegisterActivity;
 import com.britenia.aiyu.backend.Backend;
+import com.britenia.aiyu.common.SPManager;
+import com.britenia.aiyu.contact.ContactHttpClient;
+import com.britenia.aiyu.presenter.AnchorDetailPresenter;
+import com.britenia.aiyu.presenter.AttentionPresenter;
+import com.britenia.aiyu.presenter.FamilyPresenter;
+import com.britenia.aiyu.presenter.InvitationAwardPresenter;
+import com.britenia.aiyu.presenter.MyCommentPresenter;
+import com.britenia.aiyu.presenter.VipChargeConfPresenter;
+import com.britenia.aiyu.presenter.WeiXiPayPresenter;
+import com.britenia.aiyu.uikit.http.manager.NimSpManager;
+import com.britenia.aiyu.uikit.http.presenter.LimitPresenter;
+import com.britenia.aiyu.uikit.http.utils.DemoCache;
+import com.other.app.presenter.MeetPresenter;
 import com.britenia.aiyu.widget.CustomInfoEditTextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Test support: the backend stand-in, a user registered and signed in through the app's own
@@ -26,8 +42,25 @@ public final class SignedInApp {
     private static long phones = System.currentTimeMillis() % 100000000L;
     public static String phone;
 
+    /** Starts the backend stand-in and clears what a former test left in the app's statics. */
     public static void start() {
         Backend.start();
+        for (Class<?> c : new Class<?>[]{SPManager.class, NimSpManager.class, DemoCache.class, ContactHttpClient.class,
+                com.britenia.aiyu.uikit.http.been.min.ContactHttpClient.class, LimitPresenter.class, MeetPresenter.class,
+                VipChargeConfPresenter.class, AttentionPresenter.class, FamilyPresenter.class, InvitationAwardPresenter.class,
+                MyCommentPresenter.class, WeiXiPayPresenter.class, AnchorDetailPresenter.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (Modifier.isStatic(m) && !Modifier.isFinal(m) && !f.getType().isPrimitive() && !f.getName().equals("context")) {
+                    try {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
     }
 
     /** Registers a new phone number, fills in the profile and signs in; ends on the main screen. */
@@ -42,14 +75,22 @@ public final class SignedInApp {
         ((EditText) reg.findViewById(R.id.password_edit)).setText(PASSWORD);
         reg.findViewById(R.id.register).performClick();
         idle();
-        CompleteUserInfoActivity info = (CompleteUserInfoActivity) launch(shadowOf(reg).getNextStartedActivity());
+        CompleteUserInfoActivity info = (CompleteUserInfoActivity) launch(started(reg));
         ((CustomInfoEditTextView) info.findViewById(R.id.ll_nick_name)).setEditText("Tester");
         ((CustomInfoEditTextView) info.findViewById(R.id.ll_city)).setEditText("上海");
         ((CustomInfoEditTextView) info.findViewById(R.id.ll_birth)).setEditText("1995-05-05");
         ((CustomInfoEditTextView) info.findViewById(R.id.ll_sex)).setEditText("男");
         info.findViewById(R.id.right_text).performClick();
         idle();
-        return launch(shadowOf(info).getNextStartedActivity());
+        return launch(started(info));
+    }
+
+    private static Intent started(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new IllegalStateException(from.getClass().getSimpleName() + " went nowhere; last toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        return intent;
     }
 
     public static <T extends Activity> T launch(Class<T> cls) {

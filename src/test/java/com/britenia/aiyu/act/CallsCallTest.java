@@ -1,0 +1,112 @@
+package com.britenia.aiyu.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.britenia.aiyu.R;
+import com.britenia.aiyu.SignedInApp;
+import com.britenia.aiyu.backend.Backend;
+import com.britenia.aiyu.uikit.http.ServiceInterface;
+import com.britenia.aiyu.uikit.ui.dialog.ShowAVChatDialog;
+import com.luck.picture.lib.rxbus2.RxBus;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.other.main.avchat.AVChatProfile;
+import com.other.main.avchat.activity.AVChatActivity;
+import com.other.main.main.EventBean.EventShowChat;
+import com.other.main.widget.StarBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Placing, answering and hanging up calls, then rating the anchor. */
+@RunWith(RobolectricTestRunner.class)
+public class CallsCallTest {
+    private Activity main;
+
+    @Before
+    public void setUp() {
+        main = SignedInApp.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    private static String state(Activity call) {
+        return ((TextView) call.findViewById(R.id.avchat_state)).getText().toString();
+    }
+
+    private AVChatActivity callFromProfile(int button) {
+        AnchorDetailActivity2 profile = SignedInApp.launch(new Intent(main, AnchorDetailActivity2.class).putExtra("user_id_key", "1"));
+        profile.findViewById(button).performClick();
+        AVChatActivity call = SignedInApp.launch(shadowOf(profile).getNextStartedActivity());
+        ShowAVChatDialog.mNotOpenVipDialog.findViewById(R.id.butImg).performClick();
+        SignedInApp.idle();
+        return call;
+    }
+
+    @Test
+    public void videoCallAnsweredHungUpAndRated() {
+        AVChatActivity call = callFromProfile(R.id.videoLin);
+        assertEquals("正在等待对方接受邀请…", state(call));
+        AVChatManager.getInstance().accept(0, null); // the anchor's side answers
+        SignedInApp.idle();
+        assertEquals("通话中", state(call));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        call.findViewById(R.id.avchat_hangup).performClick();
+        SignedInApp.idle();
+        assertFalse(AVChatProfile.getInstance().isAVChatting());
+        assertEquals(1, Backend.count(ServiceInterface.NotifyImCharge.getInterfaceName()));
+        Intent rate = shadowOf(call).getNextStartedActivity();
+        assertEquals("1", rate.getStringExtra("anchorId"));
+        EvaluateActivity evaluate = SignedInApp.launch(rate);
+        ((StarBar) evaluate.findViewById(R.id.star_bar)).setStarMark(4);
+        evaluate.findViewById(R.id.btn_commit).performClick();
+        SignedInApp.idle();
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void incomingCallAnsweredThenEndsWhenCoinsRunOut() {
+        EventShowChat event = new EventShowChat();
+        event.setUserId("1");
+        RxBus.getDefault().post(event);
+        SignedInApp.idle();
+        AVChatActivity call = SignedInApp.launch(shadowOf(main).getNextStartedActivity());
+        assertEquals("邀请你视频聊天", state(call));
+        call.findViewById(R.id.avchat_answer).performClick();
+        SignedInApp.idle();
+        assertEquals("通话中", state(call));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(130)); // 100 coins pay 2 minutes at 50
+        SignedInApp.idle();
+        assertEquals("热豆不足，通话已结束", ShadowToast.getTextOfLatestToast());
+        assertFalse(AVChatProfile.getInstance().isAVChatting());
+    }
+
+    @Test
+    public void voiceCallCancelledBeforeAnswerCostsNothing() {
+        AVChatActivity call = callFromProfile(R.id.voice_layout);
+        call.findViewById(R.id.avchat_hangup).performClick();
+        SignedInApp.idle();
+        assertEquals(0, Backend.count(ServiceInterface.NotifyImCharge.getInterfaceName()));
+        assertEquals(null, shadowOf(call).getNextStartedActivity());
+    }
+
+    @Test
+    public void userCannotVideoCallAnotherUser() {
+        AnchorDetailActivity profile = SignedInApp.launch(new Intent(main, AnchorDetailActivity.class)
+                .putExtra("user_id_key", "8").putExtra("common_key1", 0));
+        profile.findViewById(R.id.videoLin).performClick();
+        assertEquals("用户不能与用户视频", ShadowToast.getTextOfLatestToast());
+    }
+}

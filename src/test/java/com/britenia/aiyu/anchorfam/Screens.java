@@ -1,0 +1,108 @@
+package com.britenia.aiyu.anchorfam;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.britenia.aiyu.R;
+import com.britenia.aiyu.SignedInApp;
+import com.britenia.aiyu.act.CompleteUserInfoActivity;
+import com.britenia.aiyu.act.MainActivity;
+import com.britenia.aiyu.act.NewUserRegisterActivity;
+import com.britenia.aiyu.backend.Backend;
+import com.britenia.aiyu.widget.CustomInfoEditTextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Shared steps of the anchor, invitation and family tests: sign-in, the 我的 tab, taps and lookups. */
+final class Screens {
+    static MainActivity main;
+
+    static MainActivity man() {
+        return main = (MainActivity) SignedInApp.signIn();
+    }
+
+    /** As SignedInApp.signIn, but the profile says 女 (only women may become anchors). */
+    static MainActivity woman() {
+        SignedInApp.start();
+        String phone = "137" + String.format("%08d", System.nanoTime() % 100000000L);
+        NewUserRegisterActivity reg = SignedInApp.launch(NewUserRegisterActivity.class);
+        type(reg, R.id.phone_edit, phone);
+        click(reg, R.id.send_code_layout);
+        type(reg, R.id.code_edit, Backend.smsCode(phone));
+        type(reg, R.id.password_edit, SignedInApp.PASSWORD);
+        click(reg, R.id.register);
+        CompleteUserInfoActivity info = next(reg);
+        String[][] fields = {{"" + R.id.ll_nick_name, "Anna"}, {"" + R.id.ll_city, "上海"}, {"" + R.id.ll_birth, "1998-03-03"}, {"" + R.id.ll_sex, "女"}};
+        for (String[] f : fields) ((CustomInfoEditTextView) info.findViewById(Integer.parseInt(f[0]))).setEditText(f[1]);
+        click(info, R.id.right_text);
+        return main = next(info);
+    }
+
+    /** Taps a row of the 我的 tab's menu by its label and returns the screen it opens. */
+    static <T extends Activity> T menu(String label) {
+        click(main, R.id.ll_me);
+        ListView list = main.findViewById(R.id.bottom_navigation);
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (withText(list.getChildAt(i), label) != null) list.performItemClick(list.getChildAt(i), i, i);
+        SignedInApp.idle();
+        return next(main);
+    }
+
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    static void click(View v) {
+        v.performClick();
+        SignedInApp.idle();
+    }
+
+    static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : (T) SignedInApp.launch(i);
+    }
+
+    static View withText(View v, String s) {
+        if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((ViewGroup) v).getChildAt(i), s);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    static View withText(Activity a, String s) {
+        return withText(a.getWindow().getDecorView(), s);
+    }
+
+    /** Answers the picker the screen just opened with a small picture, as the gallery would. */
+    static void pick(Activity a, String name) throws Exception {
+        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
+        File f = File.createTempFile(name, ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(6, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        SignedInApp.idle();
+    }
+}

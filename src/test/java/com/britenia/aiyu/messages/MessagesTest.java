@@ -1,0 +1,263 @@
+package com.britenia.aiyu.messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.britenia.aiyu.R;
+import com.britenia.aiyu.SignedInApp;
+import com.britenia.aiyu.act.AnchorDetailActivity;
+import com.britenia.aiyu.backend.Backend;
+import com.britenia.aiyu.uikit.http.ServiceInterface;
+import com.britenia.aiyu.uikit.http.manager.NimSpManager;
+import com.britenia.aiyu.uikit.http.utils.DemoCache;
+import com.britenia.aiyu.uikit.ui.session.extension.CustomAttachParser;
+import com.netease.nim.uikit.impl.NimUIKitImpl;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.other.main.service.GreetService;
+import com.other.main.session.activity.P2PMessageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/** Recent contacts, the chat screen and what each kind of message is charged, greetings, system notices. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+    private static final String ANCHOR = "1"; // seeded anchor 小雨, messageRate 2
+    private Activity main;
+
+    @Before
+    public void setUp() {
+        // The chat screen as the manifest registers it for the UI kit's session action.
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName chat = new ComponentName(app, P2PMessageActivity.class);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(chat);
+        IntentFilter filter = new IntentFilter(NimUIKitImpl.ACTION_SESSION);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(chat, filter);
+        main = SignedInApp.signIn();
+    }
+
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        intent.setComponent(from.getPackageManager().resolveActivity(intent, 0).getComponentInfo().getComponentName());
+        return SignedInApp.launch(intent);
+    }
+
+    /** The anchor's detail screen, then its message button. */
+    private Activity openChat() {
+        AnchorDetailActivity.start(main, ANCHOR, 1, null);
+        Activity detail = SignedInApp.launch(shadowOf(main).getNextStartedActivity());
+        detail.findViewById(R.id.message_layout).performClick();
+        return next(detail);
+    }
+
+    /** The IM cloud hands the signed-in user a message from another account. */
+    private static void receive(String from, IMMessage message) {
+        AuthService auth = NIMClient.getService(AuthService.class);
+        auth.login(new LoginInfo(from, "t"));
+        NIMClient.getService(MsgService.class).sendMessage(message, false);
+        auth.login(new LoginInfo(DemoCache.getAccount(), "t"));
+        SignedInApp.idle();
+    }
+
+    private static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v.getVisibility() == View.VISIBLE && v instanceof TextView) b.append(((TextView) v).getText()).append('|');
+        if (v.getVisibility() == View.VISIBLE && v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    private static String messages(Activity chat) {
+        RecyclerView list = chat.findViewById(R.id.message_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return texts(list);
+    }
+
+    private static int charges() {
+        return Backend.count(ServiceInterface.NotifyImCharge.getInterfaceName());
+    }
+
+    private static double coins(Activity a) {
+        return NimSpManager.getImLimitRespBean(a).getChatCoin();
+    }
+
+    private static void tapAction(Activity chat, String title) {
+        View actions = chat.findViewById(R.id.actionsLayout);
+        actions.measure(0, 0);
+        actions.layout(0, 0, 1080, 300);
+        find(actions, title).performClick();
+        SignedInApp.idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (View) v.getParent();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    private static File png() throws Exception {
+        File f = File.createTempFile("pic", ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    @Test
+    public void recentListShowsUnreadCountAndOpensTheChat() {
+        receive(ANCHOR, MessageBuilder.createTextMessage(DemoCache.getAccount(), SessionTypeEnum.P2P, "在吗"));
+        main.findViewById(R.id.ll_message).performClick();
+        SignedInApp.idle();
+        View row = main.findViewById(R.id.recent_content);
+        assertEquals("在吗", ((TextView) row).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.recent_unread)).getText().toString());
+        ((View) row.getParent()).performClick();
+        Activity chat = next(main);
+        assertTrue(messages(chat).contains("在吗"));
+        assertEquals(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
+    }
+
+    @Test
+    public void emptyRecentListSaysSo() {
+        main.findViewById(R.id.ll_message).performClick();
+        SignedInApp.idle();
+        assertTrue(texts(main.findViewById(R.id.messages_fragment)).contains("暂无消息"));
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.sysmsgTipView).getVisibility());
+    }
+
+    @Test
+    public void textAndEmojiAreSentAndChargedAtTheAnchorsRate() {
+        Activity chat = openChat();
+        int before = charges();
+        chat.findViewById(R.id.emoji_button).performClick();
+        SignedInApp.idle();
+        ViewGroup picker = chat.findViewById(R.id.emoticon_picker_view);
+        picker.getChildAt(0).performClick();
+        ((EditText) chat.findViewById(R.id.editTextMessage)).append("你好");
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        SignedInApp.idle();
+        assertTrue(messages(chat).contains("\uD83D\uDE42你好"));
+        assertEquals(before + 1, charges());
+        assertEquals(98, coins(chat), 0);
+    }
+
+    @Test
+    public void emptyTextIsNotSent() {
+        Activity chat = openChat();
+        int before = charges();
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        SignedInApp.idle();
+        assertEquals("", messages(chat));
+        assertEquals(before, charges());
+    }
+
+    @Test
+    public void pictureAndBurnAfterReadingPictureAreSent() throws Exception {
+        Activity chat = openChat();
+        for (String action : new String[]{"相册", "阅后即焚"}) {
+            tapAction(chat, action);
+            int code = shadowOf(chat).getNextStartedActivityForResult().requestCode;
+            shadowOf(chat).receiveResult(shadowOf(chat).peekNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
+            SignedInApp.idle();
+        }
+        String shown = messages(chat);
+        assertTrue(shown, shown.contains("[图片]") && shown.contains("阅后即焚消息"));
+        assertTrue(coins(chat) < 100);
+    }
+
+    @Test
+    public void voiceMessageIsRecordedAndSent() {
+        Activity chat = openChat();
+        chat.findViewById(R.id.buttonAudioMessage).performClick();
+        View record = chat.findViewById(R.id.audioRecord);
+        assertEquals(View.VISIBLE, record.getVisibility());
+        long t = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        record.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 1, 1, 0));
+        SignedInApp.idle();
+        assertTrue(messages(chat).contains("[语音] 3\""));
+        assertEquals(98, coins(chat), 0);
+    }
+
+    @Test
+    public void giftIsChargedByItsPrice() {
+        Activity chat = openChat();
+        tapAction(chat, "礼物");
+        View panel = chat.findViewById(R.id.giftSelectLayout);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        GridView gifts = (GridView) ((android.support.v4.view.ViewPager) panel.findViewById(R.id.viewpager)).getChildAt(0);
+        gifts.performItemClick(null, 0, 0); // 玫瑰, 10 coins
+        panel.findViewById(R.id.tv_giving_gifts).performClick();
+        SignedInApp.idle();
+        assertTrue(messages(chat).contains("你送出了一个礼物"));
+        assertEquals(90, coins(chat), 0);
+    }
+
+    @Test
+    public void greetingIsSentAutomatically() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.sayHolleBnt).performClick();
+        SignedInApp.idle();
+        Intent greet = shadowOf(main.getApplication()).getNextStartedService();
+        assertNotNull(greet);
+        int before = Backend.count(ServiceInterface.sendMessage.getInterfaceName());
+        Robolectric.buildService(GreetService.class, greet).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        SignedInApp.idle();
+        assertTrue(Backend.count(ServiceInterface.sendMessage.getInterfaceName()) > before);
+    }
+
+    @Test
+    public void systemNoticeShowsInTheSystemMessages() {
+        receive("88801", MessageBuilder.createCustomMessage(DemoCache.getAccount(), SessionTypeEnum.P2P, "系统通知",
+                new CustomAttachParser().parse("{\"type\":8,\"data\":{\"noticeType\":2,\"noticeTitle\":\"平台公告\",\"noticeTxt\":\"文明聊天\",\"notceDate\":\""
+                        + System.currentTimeMillis() + "\"}}")));
+        main.findViewById(R.id.ll_message).performClick();
+        SignedInApp.idle();
+        assertEquals("1", ((TextView) main.findViewById(R.id.sysmsgTipView)).getText().toString());
+        main.findViewById(R.id.sysmsgRel).performClick();
+        Activity chat = next(main);
+        assertTrue(messages(chat).contains("平台公告|公告|"));
+        assertEquals(View.GONE, chat.findViewById(R.id.bottom_layout).getVisibility());
+    }
+}
