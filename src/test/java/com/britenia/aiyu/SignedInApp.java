@@ -27,6 +27,9 @@ import com.britenia.aiyu.uikit.http.manager.NimSpManager;
 import com.britenia.aiyu.uikit.http.presenter.LimitPresenter;
 import com.britenia.aiyu.uikit.http.utils.DemoCache;
 import com.other.app.presenter.MeetPresenter;
+
+import cn.finalteam.okhttpfinal.HttpRequest;
+import okhttp3.OkHttpClient;
 import com.britenia.aiyu.widget.CustomInfoEditTextView;
 
 import org.robolectric.Robolectric;
@@ -110,13 +113,13 @@ public final class SignedInApp {
     }
 
     /**
-     * Runs the main looper, 50 ms of app time a step, until it has stayed idle for 1.2 s of app
-     * time, so HTTP answers and short delays (the splash's second) have come through.
+     * Runs the main looper, 50 ms of app time a step, until no HTTP call is running and the looper
+     * has stayed idle for 1.2 s of app time, so answers and short delays have come through.
      */
     public static void idle() {
         int quiet = 0;
-        for (int i = 0; i < 400 && quiet < 24; i++) {
-            boolean was = shadowOf(Looper.getMainLooper()).isIdle();
+        for (int i = 0; i < 1000 && quiet < 24; i++) {
+            boolean was = shadowOf(Looper.getMainLooper()).isIdle() && runningCalls() == 0;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             quiet = was ? quiet + 1 : 0;
             try {
@@ -124,6 +127,16 @@ public final class SignedInApp {
             } catch (InterruptedException e) {
                 return;
             }
+        }
+    }
+
+    private static int runningCalls() {
+        try {
+            Field client = HttpRequest.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

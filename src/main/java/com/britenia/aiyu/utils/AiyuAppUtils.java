@@ -183,6 +183,7 @@ public class AiyuAppUtils {
         String levelStr = SPUtils.getInstance().getString(DemoCache.getContext(), "UserLevelRequstBean_3", "");
         ArrayList<UserLevelBean> levLists = BaseResponseBean.parseList(UserLevelBean.class, levelStr);
         UserLevelBean levelBean = getLevel(level, levLists);
+        if (levelBean == null || TextUtils.isEmpty(levelBean.getVoiceRate())) return null;
         rate = levelBean.getVoiceRate();
 
         // split takes a regex, so the bar is escaped. For example, "0.8|1.0|1.2" gives three
@@ -208,12 +209,11 @@ public class AiyuAppUtils {
 
     public static String formatFloat(float num) {
         StringBuilder format = new StringBuilder();
-        format.append("###");
+        format.append("##0");
         format.append(".00");
         DecimalFormat formater = new DecimalFormat(format.toString());
-        // The pattern "###.00" has no required integer digit, so zero would print as ".00". Zero
-        // is mapped to "0.00" here instead. Other values round to two places, e.g. 3.456 gives
-        // "3.46".
+        // One integer digit is required, so amounts below 1 keep their "0" (0.35 gives "0.35").
+        // Values round to two places, e.g. 3.456 gives "3.46".
         if (num == 0)
             return "0.00";
         return formater.format(num);

@@ -84,8 +84,10 @@ public class CallsCallTest {
         SignedInApp.idle();
         AVChatActivity call = SignedInApp.launch(shadowOf(main).getNextStartedActivity());
         assertEquals("邀请你视频聊天", state(call));
+        System.out.println("DBG1 " + com.other.main.avchat.AVChatUI.current() + " " + call.isFinishing());
         call.findViewById(R.id.avchat_answer).performClick();
         SignedInApp.idle();
+        System.out.println("DBG2 " + com.other.main.avchat.AVChatUI.current() + " " + call.isFinishing() + " " + (com.other.main.avchat.AVChatUI.current()==null?0:com.other.main.avchat.AVChatUI.current().getAcceptedAt()));
         assertEquals("通话中", state(call));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(130)); // 100 coins pay 2 minutes at 50
         SignedInApp.idle();

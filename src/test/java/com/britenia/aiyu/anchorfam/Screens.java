@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 /** Shared steps of the anchor, invitation and family tests: sign-in, the 我的 tab, taps and lookups. */
 final class Screens {
     static MainActivity main;
+    static String phone;
 
     static MainActivity man() {
         return main = (MainActivity) SignedInApp.signIn();
@@ -34,10 +35,11 @@ final class Screens {
     /** As SignedInApp.signIn, but the profile says 女 (only women may become anchors). */
     static MainActivity woman() {
         SignedInApp.start();
-        String phone = "137" + String.format("%08d", System.nanoTime() % 100000000L);
+        phone = "137" + String.format("%08d", System.nanoTime() % 100000000L);
         NewUserRegisterActivity reg = SignedInApp.launch(NewUserRegisterActivity.class);
         type(reg, R.id.phone_edit, phone);
         click(reg, R.id.send_code_layout);
+        for (int i = 0; i < 50 && Backend.smsCode(phone) == null; i++) SignedInApp.idle();
         type(reg, R.id.code_edit, Backend.smsCode(phone));
         type(reg, R.id.password_edit, SignedInApp.PASSWORD);
         click(reg, R.id.register);
@@ -78,6 +80,7 @@ final class Screens {
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity a) {
         Intent i = shadowOf(a).getNextStartedActivity();
+        while (i != null && i.getComponent() == null) i = shadowOf(a).getNextStartedActivity();   // the gallery pickers
         return i == null ? null : (T) SignedInApp.launch(i);
     }
 

@@ -62,7 +62,7 @@ public class SPManagerTest {
     @Test
     public void firstOpenUntilMarked() {
         assertTrue(SPManager.getIsFirstOpen(DemoCache.getContext()));
-        SPManager.setIsFirstOpen(DemoCache.getContext(), false);
+        SPManager.setIsFirstOpenApp(DemoCache.getContext(), false);
         assertFalse(SPManager.getIsFirstOpen(DemoCache.getContext()));
     }
 }

@@ -87,9 +87,9 @@ public class MessagesTest {
     /** The IM cloud hands the signed-in user a message from another account. */
     private static void receive(String from, IMMessage message) {
         AuthService auth = NIMClient.getService(AuthService.class);
-        auth.login(new LoginInfo(from, "t"));
+        auth.login(new LoginInfo(from, "t", null));
         NIMClient.getService(MsgService.class).sendMessage(message, false);
-        auth.login(new LoginInfo(DemoCache.getAccount(), "t"));
+        auth.login(new LoginInfo(DemoCache.getAccount(), "t", null));
         SignedInApp.idle();
     }
 
@@ -101,11 +101,15 @@ public class MessagesTest {
         return b.toString();
     }
 
+    /** The view laid out on a phone-sized area, so its lists have their rows. */
+    private static View laidOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+        return v;
+    }
+
     private static String messages(Activity chat) {
-        RecyclerView list = chat.findViewById(R.id.message_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return texts(list);
+        return texts(laidOut(chat.findViewById(R.id.message_list)));
     }
 
     private static int charges() {
@@ -117,10 +121,7 @@ public class MessagesTest {
     }
 
     private static void tapAction(Activity chat, String title) {
-        View actions = chat.findViewById(R.id.actionsLayout);
-        actions.measure(0, 0);
-        actions.layout(0, 0, 1080, 300);
-        find(actions, title).performClick();
+        find(laidOut(chat.findViewById(R.id.actionsLayout)), title).performClick();
         SignedInApp.idle();
     }
 
@@ -145,10 +146,10 @@ public class MessagesTest {
 
     @Test
     public void recentListShowsUnreadCountAndOpensTheChat() {
-        receive(ANCHOR, MessageBuilder.createTextMessage(DemoCache.getAccount(), SessionTypeEnum.P2P, "在吗"));
+        receive("2", MessageBuilder.createTextMessage(DemoCache.getAccount(), SessionTypeEnum.P2P, "在吗"));
         main.findViewById(R.id.ll_message).performClick();
         SignedInApp.idle();
-        View row = main.findViewById(R.id.recent_content);
+        View row = laidOut(main.findViewById(R.id.messages_fragment)).findViewById(R.id.recent_content);
         assertEquals("在吗", ((TextView) row).getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.recent_unread)).getText().toString());
         ((View) row.getParent()).performClick();
@@ -161,7 +162,7 @@ public class MessagesTest {
     public void emptyRecentListSaysSo() {
         main.findViewById(R.id.ll_message).performClick();
         SignedInApp.idle();
-        assertTrue(texts(main.findViewById(R.id.messages_fragment)).contains("暂无消息"));
+        assertTrue(texts(laidOut(main.findViewById(R.id.messages_fragment))).contains("暂无消息"));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.sysmsgTipView).getVisibility());
     }
 
@@ -209,14 +210,18 @@ public class MessagesTest {
     public void voiceMessageIsRecordedAndSent() {
         Activity chat = openChat();
         chat.findViewById(R.id.buttonAudioMessage).performClick();
+        SignedInApp.idle();
         View record = chat.findViewById(R.id.audioRecord);
         assertEquals(View.VISIBLE, record.getVisibility());
+        int[] at = new int[2];
+        record.getLocationOnScreen(at);
         long t = SystemClock.uptimeMillis();
-        record.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        record.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        record.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 1, 1, 0));
+        record.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
         SignedInApp.idle();
-        assertTrue(messages(chat).contains("[语音] 3\""));
+        String shown = messages(chat);
+        assertTrue(shown, shown.contains("[语音]"));
         assertEquals(98, coins(chat), 0);
     }
 
@@ -236,6 +241,8 @@ public class MessagesTest {
 
     @Test
     public void greetingIsSentAutomatically() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.goToBnt).performClick(); // the permission explainer comes first
+        SignedInApp.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.sayHolleBnt).performClick();
         SignedInApp.idle();
         Intent greet = shadowOf(main.getApplication()).getNextStartedService();

@@ -95,8 +95,13 @@ public class MyTabTest {
         return null;
     }
 
-    /** Taps a row of the tab's menu list by its label. */
     void menu(String label) {
+        menu(main, label);
+    }
+
+    /** Opens the 我的 tab and taps a row of its menu list by its label. */
+    static void menu(MainActivity main, String label) {
+        click(main, R.id.ll_me);
         ListView list = main.findViewById(R.id.bottom_navigation);
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             if (withText(list.getChildAt(i), label) != null) list.performItemClick(list.getChildAt(i), i, i);
@@ -245,7 +250,6 @@ public class MyTabTest {
         BlackListRemoveReqBean black = new BlackListRemoveReqBean();
         black.setBlackId("1");
         post(ServiceInterface.BlackAdd, black);
-        myTab();
         menu("系统设置");
         SettingActivity settings = next(main);
         click(settings, R.id.ll_blacklist);
@@ -266,7 +270,6 @@ public class MyTabTest {
 
     @Test
     public void visitorsNeedVip() {
-        myTab();
         menu("最近访客");
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -279,7 +282,6 @@ public class MyTabTest {
         ((TextView) login.findViewById(R.id.aiyu_phone_edit)).setText(SignedInApp.phone);
         ((TextView) login.findViewById(R.id.aiyu_password_edit)).setText(SignedInApp.PASSWORD);
         click(login, R.id.aiyu_login_button);
-        myTab();
         menu("我的等级");
         Activity rank = next(main);
         assertEquals("我的等级", text(rank, R.id.title_text));
@@ -294,17 +296,17 @@ public class MyTabTest {
         myTab();
         click(main, R.id.tv_go_open_vip);
         Activity vip = next(main);
+        int orders = Backend.count(ServiceInterface.PayOrder.getInterfaceName());
         ListView plans = vip.findViewById(R.id.list_vip);
         assertEquals(3, plans.getAdapter().getCount());
         plans.performItemClick(plans.getChildAt(0), 0, 0);
         SignedInApp.idle();
         assertEquals("您没有安装微信，请先安装微信!", ShadowToast.getTextOfLatestToast());
         assertFalse(SPManager.isVip());
-        assertEquals(1, Backend.count(ServiceInterface.PayOrder.getInterfaceName()));
+        assertEquals(orders + 1, Backend.count(ServiceInterface.PayOrder.getInterfaceName()));
     }
 
     SettingActivity settings() {
-        myTab();
         menu("系统设置");
         return next(main);
     }

@@ -58,6 +58,7 @@ public class P2PMessageActivity extends UI implements ModuleProxy {
     private SessionTypeEnum sessionType;
     private InputPanel2 inputPanel;
     private RecyclerView listView;
+    private boolean resumed;
     private final List<IMMessage> items = new ArrayList<>();
 
     @Override
@@ -105,12 +106,14 @@ public class P2PMessageActivity extends UI implements ModuleProxy {
     @Override
     protected void onResume() {
         super.onResume();
+        resumed = true;
         NIMClient.getService(MsgService.class).clearUnreadCount(account, sessionType);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        resumed = false;
         inputPanel.onPause();
     }
 
@@ -151,7 +154,10 @@ public class P2PMessageActivity extends UI implements ModuleProxy {
             }
             if (mine) {
                 refresh();
-                NIMClient.getService(MsgService.class).clearUnreadCount(account, sessionType);
+                // 只有正在看这个会话时，新消息才算已读
+                if (resumed) {
+                    NIMClient.getService(MsgService.class).clearUnreadCount(account, sessionType);
+                }
             }
         }
     };

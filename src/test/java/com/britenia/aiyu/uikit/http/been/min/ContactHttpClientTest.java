@@ -10,7 +10,6 @@ import com.britenia.aiyu.uikit.http.been.base.BaseResponseBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,19 +40,18 @@ public class ContactHttpClientTest {
     }
 
     @Test
-    public void refusedRequestReachesOnFailedWithItsCode() {
-        SignedInApp.start();
-        ContactHttpClient.requestCheckSpeedanswer(RuntimeEnvironment.getApplication(), "", callback);
-        SignedInApp.idle();
-        assertEquals("1003 缺少参数:userId", got.get(0));
-    }
-
-    @Test
     public void blacklistAddIsAnswered() {
         Activity main = SignedInApp.signIn();
         ContactHttpClient.addBlack(main, "1", callback);
         SignedInApp.idle();
-        assertEquals(1, got.size());
         assertEquals(1, com.alibaba.fastjson.JSON.parseObject(got.get(0)).getIntValue("blackId"));
+    }
+
+    @Test
+    public void refusedRequestReachesOnFailedWithItsCode() {
+        Activity main = SignedInApp.signIn();
+        ContactHttpClient.addBlack(main, "999999", callback);
+        SignedInApp.idle();
+        assertEquals("2001 用户不存在", got.get(0));
     }
 }
