@@ -28,6 +28,7 @@ import com.britenia.aiyu.uikit.http.presenter.LimitPresenter;
 import com.britenia.aiyu.uikit.http.utils.DemoCache;
 import com.other.app.presenter.MeetPresenter;
 
+import butterknife.internal.DebouncingOnClickListener;
 import cn.finalteam.okhttpfinal.HttpRequest;
 import okhttp3.OkHttpClient;
 import com.britenia.aiyu.widget.CustomInfoEditTextView;
@@ -45,9 +46,20 @@ public final class SignedInApp {
     private static long phones = System.currentTimeMillis() % 100000000L;
     public static String phone;
 
-    /** Starts the backend stand-in and clears what a former test left in the app's statics. */
+    /**
+     * Starts the backend stand-in and clears what a former test left in static state: the app's
+     * caches and singletons, and ButterKnife's click debouncing (a click whose re-enabling never
+     * ran would swallow every later click).
+     */
     public static void start() {
         Backend.start();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         for (Class<?> c : new Class<?>[]{SPManager.class, NimSpManager.class, DemoCache.class, ContactHttpClient.class,
                 com.britenia.aiyu.uikit.http.been.min.ContactHttpClient.class, LimitPresenter.class, MeetPresenter.class,
                 VipChargeConfPresenter.class, AttentionPresenter.class, FamilyPresenter.class, InvitationAwardPresenter.class,

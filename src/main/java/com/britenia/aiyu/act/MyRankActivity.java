@@ -295,6 +295,7 @@ public class MyRankActivity extends BaseNoTitleActivity {
         userLevelBean.setLevel(-2);
         mListDatas.add(userLevelBean);
         curList=BaseResponseBean.parseList(UserLevelBean.class, cache);
+        if (curList==null) curList=new ArrayList<>(); // no table cached yet (it is fetched at sign-in)
         mListDatas.addAll(curList);
         // The adapter is still null on the first call from initData. It then receives the
         // already-filled list at construction.

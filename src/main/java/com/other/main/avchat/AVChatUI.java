@@ -96,7 +96,6 @@ public class AVChatUI implements Observer<AVChatManager.CallState> {
     }
 
     public void hangUp() {
-        new Throwable("DBGHANG").printStackTrace(System.out);
         AVChatManager.getInstance().hangUp(chatId, null);
     }
 
@@ -114,7 +113,6 @@ public class AVChatUI implements Observer<AVChatManager.CallState> {
         if (current != this) {
             return;
         }
-        new Throwable("DBGEND").printStackTrace(System.out);
         current = null;
         endedAt = SystemClock.elapsedRealtime();
         AVChatManager.getInstance().observeCallState(this, false);

@@ -18,11 +18,14 @@ import com.britenia.aiyu.R;
 import com.britenia.aiyu.SignedInApp;
 import com.britenia.aiyu.backend.Backend;
 import com.britenia.aiyu.uikit.http.ServiceInterface;
+import com.britenia.aiyu.uikit.http.been.LoginRespBean;
+import com.britenia.aiyu.uikit.http.manager.NimSpManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Opening an anchor from the home list; its info; following. */
@@ -54,11 +57,6 @@ public class CallsAnchorProfileTest {
         return null;
     }
 
-    static void dumpLists(View v) {
-        if (v instanceof RecyclerView) System.out.println("LIST " + v.getResources().getResourceEntryName(v.getId()) + " shown=" + v.isShown() + " n=" + ((RecyclerView) v).getChildCount() + " adapter=" + ((RecyclerView) v).getAdapter());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dumpLists(((ViewGroup) v).getChildAt(i));
-    }
-
     static String texts(View v) {
         StringBuilder b = new StringBuilder();
         if (v.isShown() && v instanceof TextView) b.append(((TextView) v).getText()).append('|');
@@ -68,29 +66,48 @@ public class CallsAnchorProfileTest {
 
     @Test
     public void homeListOpensAnchorProfile() {
-        System.out.println("MAIN " + main.getClass() + texts(main.getWindow().getDecorView()));
-        dumpLists(main.getWindow().getDecorView());
         tapFirstItem(main.getWindow().getDecorView());
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(AnchorDetailActivity2.class.getName(), next.getComponent().getClassName());
         Activity profile = SignedInApp.launch(next);
         String shown = texts(profile.getWindow().getDecorView());
-        System.out.println("PROFILE " + shown);
         assertTrue(shown, shown.contains("接通率") && shown.contains("社交账号") && shown.contains("标签"));
     }
 
     @Test
     public void followThenUnfollow() {
+        int removes = Backend.count(ServiceInterface.AttentionRemove.getInterfaceName());
         AnchorDetailActivity2 profile = SignedInApp.launch(new Intent(main, AnchorDetailActivity2.class).putExtra("user_id_key", "1"));
-        System.out.println("FOLLOWP " + texts(profile.getWindow().getDecorView()) + ShadowToast.shownToastCount() + ShadowToast.getTextOfLatestToast());
-        SignedInApp.idle();
-        System.out.println("FOLLOWP2 " + texts(profile.getWindow().getDecorView()));
         profile.findViewById(R.id.attionIv).performClick();
         SignedInApp.idle();
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         profile.findViewById(R.id.attionIv).performClick();
         SignedInApp.idle();
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, Backend.count(ServiceInterface.AttentionRemove.getInterfaceName()));
+        assertEquals(removes + 1, Backend.count(ServiceInterface.AttentionRemove.getInterfaceName()));
+    }
+
+    private String socialDialogAfterTappingWeChat() {
+        AnchorDetailActivity2 profile = SignedInApp.launch(new Intent(main, AnchorDetailActivity2.class).putExtra("user_id_key", "1"));
+        profile.findViewById(R.id.weixiFra).performClick();
+        SignedInApp.idle();
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.titleTv)).getText().toString();
+    }
+
+    @Test
+    public void socialAccountNeedsVip() {
+        assertEquals("未开通VIP", socialDialogAfterTappingWeChat());
+    }
+
+    @Test
+    public void vipViewsSocialAccountForCoins() {
+        LoginRespBean me = NimSpManager.getLoginRespBean(main);
+        me.setVip("1"); // as the account of a VIP member holds it
+        NimSpManager.saveLoginRespBean(main, me);
+        assertEquals("查看主播微信", socialDialogAfterTappingWeChat());
+        ShadowDialog.getLatestDialog().findViewById(R.id.secondButton).performClick();
+        SignedInApp.idle();
+        assertEquals("xiaoyu_wx", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.socialAncTv)).getText().toString());
+        assertEquals(80.0, NimSpManager.getImLimitRespBean(main).getChatCoin(), 0); // 100 less 20
     }
 }

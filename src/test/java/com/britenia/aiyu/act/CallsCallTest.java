@@ -2,12 +2,18 @@ package com.britenia.aiyu.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.britenia.aiyu.R;
@@ -17,6 +23,7 @@ import com.britenia.aiyu.uikit.http.ServiceInterface;
 import com.britenia.aiyu.uikit.ui.dialog.ShowAVChatDialog;
 import com.luck.picture.lib.rxbus2.RxBus;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.other.app.rom.AudioFloatWindow;
 import com.other.main.avchat.AVChatProfile;
 import com.other.main.avchat.activity.AVChatActivity;
 import com.other.main.main.EventBean.EventShowChat;
@@ -27,7 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 
@@ -57,6 +68,7 @@ public class CallsCallTest {
 
     @Test
     public void videoCallAnsweredHungUpAndRated() {
+        int charges = Backend.count(ServiceInterface.NotifyImCharge.getInterfaceName());
         AVChatActivity call = callFromProfile(R.id.videoLin);
         assertEquals("正在等待对方接受邀请…", state(call));
         AVChatManager.getInstance().accept(0, null); // the anchor's side answers
@@ -66,7 +78,7 @@ public class CallsCallTest {
         call.findViewById(R.id.avchat_hangup).performClick();
         SignedInApp.idle();
         assertFalse(AVChatProfile.getInstance().isAVChatting());
-        assertEquals(1, Backend.count(ServiceInterface.NotifyImCharge.getInterfaceName()));
+        assertEquals(charges + 1, Backend.count(ServiceInterface.NotifyImCharge.getInterfaceName()));
         Intent rate = shadowOf(call).getNextStartedActivity();
         assertEquals("1", rate.getStringExtra("anchorId"));
         EvaluateActivity evaluate = SignedInApp.launch(rate);
@@ -82,12 +94,12 @@ public class CallsCallTest {
         event.setUserId("1");
         RxBus.getDefault().post(event);
         SignedInApp.idle();
+        ShadowChoreographer.setPaused(true); // frames (the ring's countdown) only as the clock moves
         AVChatActivity call = SignedInApp.launch(shadowOf(main).getNextStartedActivity());
         assertEquals("邀请你视频聊天", state(call));
-        System.out.println("DBG1 " + com.other.main.avchat.AVChatUI.current() + " " + call.isFinishing());
         call.findViewById(R.id.avchat_answer).performClick();
+        ShadowChoreographer.setPaused(false);
         SignedInApp.idle();
-        System.out.println("DBG2 " + com.other.main.avchat.AVChatUI.current() + " " + call.isFinishing() + " " + (com.other.main.avchat.AVChatUI.current()==null?0:com.other.main.avchat.AVChatUI.current().getAcceptedAt()));
         assertEquals("通话中", state(call));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(130)); // 100 coins pay 2 minutes at 50
         SignedInApp.idle();
@@ -97,10 +109,11 @@ public class CallsCallTest {
 
     @Test
     public void voiceCallCancelledBeforeAnswerCostsNothing() {
+        int charges = Backend.count(ServiceInterface.NotifyImCharge.getInterfaceName());
         AVChatActivity call = callFromProfile(R.id.voice_layout);
         call.findViewById(R.id.avchat_hangup).performClick();
         SignedInApp.idle();
-        assertEquals(0, Backend.count(ServiceInterface.NotifyImCharge.getInterfaceName()));
+        assertEquals(charges, Backend.count(ServiceInterface.NotifyImCharge.getInterfaceName()));
         assertEquals(null, shadowOf(call).getNextStartedActivity());
     }
 
@@ -110,5 +123,28 @@ public class CallsCallTest {
                 .putExtra("user_id_key", "8").putExtra("common_key1", 0));
         profile.findViewById(R.id.videoLin).performClick();
         assertEquals("用户不能与用户视频", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void voiceCallGoesOnInFloatingWindow() {
+        ShadowSettings.setCanDrawOverlays(true);
+        AVChatActivity call = callFromProfile(R.id.voice_layout);
+        AVChatManager.getInstance().accept(0, null);
+        SignedInApp.idle();
+        call.findViewById(R.id.avchat_minimize).performClick();
+        assertEquals("语音已切换至后台", ShadowToast.getTextOfLatestToast());
+        assertTrue(call.isFinishing() && AVChatProfile.getInstance().isAVChatting());
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        View window = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().stream().filter(v -> v instanceof AudioFloatWindow).findFirst().get();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Intent reopen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AVChatActivity.class.getName(), reopen.getComponent().getClassName());
+        AVChatActivity back = SignedInApp.launch(reopen);
+        assertEquals("通话中", state(back));
+        back.findViewById(R.id.avchat_hangup).performClick();
+        SignedInApp.idle();
+        assertFalse(AVChatProfile.getInstance().isAVChatting());
     }
 }

@@ -52,6 +52,7 @@ public class CallsGiftReportTest {
 
     @Test
     public void sendGiftCharges() {
+        int charges = Backend.count(ServiceInterface.NotifyImCharge.getInterfaceName());
         profile.findViewById(R.id.appointmentFra).performClick();
         SignedInApp.idle();
         ViewPager pages = popup().getContentView().findViewById(R.id.viewpager);
@@ -59,7 +60,7 @@ public class CallsGiftReportTest {
         gifts.performItemClick(gifts.getChildAt(0), 0, 0); // 玫瑰, 10 coins
         popup().getContentView().findViewById(R.id.tv_giving_gifts).performClick();
         SignedInApp.idle();
-        assertEquals(1, Backend.count(ServiceInterface.NotifyImCharge.getInterfaceName()));
+        assertEquals(charges + 1, Backend.count(ServiceInterface.NotifyImCharge.getInterfaceName()));
     }
 
     @Test

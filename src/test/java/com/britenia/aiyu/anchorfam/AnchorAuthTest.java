@@ -165,8 +165,10 @@ public class AnchorAuthTest {
         click(photos, R.id.btn_submit);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(photos.isFinishing());
+        photos.finish();
+        int uploads = Backend.count(ServiceInterface.UploadImg.getInterfaceName());
         photos(auth);
-        assertEquals(3, Backend.count(ServiceInterface.UploadImg.getInterfaceName()) > 0 ? 3 : 0);
+        assertEquals(uploads + 1, Backend.count(ServiceInterface.UploadImg.getInterfaceName()));
     }
 
     @Test
@@ -229,7 +231,7 @@ public class AnchorAuthTest {
     }
 
     @Test
-    public void afterEveryStepSheAppliesAndWorksAsAnchor() throws Exception {
+    public void afterEveryStepSheAppliesJoinsAFamilyAndWorksAsAnchor() throws Exception {
         woman();
         AnchorAuthActivity auth = authScreen();
         assertEquals(View.GONE, auth.findViewById(R.id.re_bind_family).getVisibility());
@@ -238,6 +240,8 @@ public class AnchorAuthTest {
         identity(auth);
         social(auth);
         assertEquals(View.VISIBLE, auth.findViewById(R.id.re_bind_family).getVisibility());
+        long family = Backend.family(0);   // a family (its head isn't part of this test) she joins by its ID
+        type(auth, R.id.edt_family, "" + family);
         click(auth, R.id.tv_state);
         click(auth, R.id.btn_submit);
         assertEquals("主播认证申请成功，请等待审核", toast());
@@ -260,5 +264,9 @@ public class AnchorAuthTest {
         click(work, R.id.ll_voice);
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertTrue(text(work, R.id.tv_voice_price).endsWith("热豆/每分钟"));
+
+        FamilyInFoActivity info = menu("我的家族");
+        assertEquals("测试家族", text(info, R.id.tv_family_name));
+        assertEquals("" + family, text(info, R.id.tv_family_id));
     }
 }

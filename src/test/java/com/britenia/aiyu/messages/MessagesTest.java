@@ -1,19 +1,14 @@
 package com.britenia.aiyu.messages;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +24,6 @@ import com.britenia.aiyu.uikit.http.ServiceInterface;
 import com.britenia.aiyu.uikit.http.manager.NimSpManager;
 import com.britenia.aiyu.uikit.http.utils.DemoCache;
 import com.britenia.aiyu.uikit.ui.session.extension.CustomAttachParser;
-import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -38,14 +32,13 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.other.main.service.GreetService;
-import com.other.main.session.activity.P2PMessageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -60,13 +53,6 @@ public class MessagesTest {
 
     @Before
     public void setUp() {
-        // The chat screen as the manifest registers it for the UI kit's session action.
-        Application app = RuntimeEnvironment.getApplication();
-        ComponentName chat = new ComponentName(app, P2PMessageActivity.class);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(chat);
-        IntentFilter filter = new IntentFilter(NimUIKitImpl.ACTION_SESSION);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(chat, filter);
         main = SignedInApp.signIn();
     }
 
@@ -146,6 +132,7 @@ public class MessagesTest {
 
     @Test
     public void recentListShowsUnreadCountAndOpensTheChat() {
+        // another anchor than the chat tests use: their chat screens stay open and would mark it read
         receive("2", MessageBuilder.createTextMessage(DemoCache.getAccount(), SessionTypeEnum.P2P, "在吗"));
         main.findViewById(R.id.ll_message).performClick();
         SignedInApp.idle();
@@ -195,15 +182,18 @@ public class MessagesTest {
     @Test
     public void pictureAndBurnAfterReadingPictureAreSent() throws Exception {
         Activity chat = openChat();
+        int before = charges();
         for (String action : new String[]{"相册", "阅后即焚"}) {
             tapAction(chat, action);
-            int code = shadowOf(chat).getNextStartedActivityForResult().requestCode;
-            shadowOf(chat).receiveResult(shadowOf(chat).peekNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
+            ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
+            shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
             SignedInApp.idle();
         }
         String shown = messages(chat);
         assertTrue(shown, shown.contains("[图片]") && shown.contains("阅后即焚消息"));
-        assertTrue(coins(chat) < 100);
+        // ImageAction charges the picture itself and the send charges it again; the burn-after-reading one only on sending
+        assertEquals(before + 3, charges());
+        assertEquals(94, coins(chat), 0);
     }
 
     @Test
@@ -245,8 +235,10 @@ public class MessagesTest {
         SignedInApp.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.sayHolleBnt).performClick();
         SignedInApp.idle();
-        Intent greet = shadowOf(main.getApplication()).getNextStartedService();
-        assertNotNull(greet);
+        Intent greet;
+        do { // sign-in started it already, with no anchors yet
+            greet = shadowOf(main.getApplication()).getNextStartedService();
+        } while (!greet.hasExtra("greet"));
         int before = Backend.count(ServiceInterface.sendMessage.getInterfaceName());
         Robolectric.buildService(GreetService.class, greet).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));

@@ -2,7 +2,6 @@ package com.britenia.aiyu.mytab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -273,6 +272,12 @@ public class MyTabTest {
         menu("最近访客");
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void levelBeforeTheTableIsFetched() {
+        menu("我的等级");   // a fresh registration has not fetched the level tables yet
+        assertEquals("Lv.0", text(next(main), R.id.tvMylevel));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,10 +23,12 @@ import com.britenia.aiyu.act.PhoneLoginActivity;
 import com.britenia.aiyu.backend.Backend;
 import com.britenia.aiyu.been.request.AnchorApplyReqBean;
 import com.britenia.aiyu.common.SPManager;
+import com.britenia.aiyu.fragment.MessageFragment;
 import com.britenia.aiyu.presenter.AnchorAuthPresent;
 import com.britenia.aiyu.uikit.http.ServiceInterface;
 import com.britenia.aiyu.uikit.http.been.min.ContactHttpClient;
 import com.britenia.aiyu.uikit.http.been.min.GiftData;
+import com.britenia.aiyu.uikit.http.been.min.NotifyImChargeReqBean;
 import com.britenia.aiyu.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
@@ -119,6 +122,27 @@ public class WalletTest {
         SignedInApp.idle();
         assertEquals(View.VISIBLE, records.findViewById(R.id.empty).getVisibility());
         assertEquals("0", text(records, R.id.coin_number));
+    }
+
+    @Test
+    public void callRecordsShowTheCall() {
+        NotifyImChargeReqBean call = new NotifyImChargeReqBean();   // what a finished video call charges
+        call.setUserId("" + SPManager.getUserId());
+        call.setAnchorUserId("1");
+        call.setMsgType("VIDEO");
+        call.setSendType(2);
+        call.setDuration("65");
+        ContactHttpClient.newInstance(null).notifyImCharge(call, null);
+        SignedInApp.idle();
+        click(main, R.id.ll_message);
+        View messages = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof MessageFragment) messages = f.getView();
+        messages.findViewById(R.id.video).performClick();
+        SignedInApp.idle();
+        assertEquals("小雨", ((TextView) messages.findViewById(R.id.nick_name)).getText().toString());
+        assertEquals("2分钟", ((TextView) messages.findViewById(R.id.time)).getText().toString());
+        assertEquals("支出100热豆", ((TextView) messages.findViewById(R.id.coin_number)).getText().toString());
     }
 
     /** Signs in again by phone, as the sign-in screen does; returns the main screen it opens. */

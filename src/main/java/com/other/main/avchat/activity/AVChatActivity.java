@@ -61,6 +61,14 @@ public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListe
     private CircleTimeView countdown;
     private GiftPopWindow giftPopWindow;
     private boolean lowBalanceShown;
+    private final Runnable balanceCheck = new Runnable() {
+        @Override
+        public void run() {
+            if (checkBalance()) {
+                timeView.postDelayed(this, 1000);
+            }
+        }
+    };
 
     public static void launch(Context context, String account, int callType, int source) {
         start(context, account, callType, 0, source);
@@ -106,7 +114,6 @@ public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListe
         stateTv = findViewById(R.id.avchat_state);
         timeView = findViewById(R.id.avchat_time);
         countdown = findViewById(R.id.avchat_countdown);
-        timeView.setOnChronometerTickListener(c -> checkBalance());
         ((HeadImageView) findViewById(R.id.avchat_head)).loadBuddyAvatar(avChatUI.account);
         ((TextView) findViewById(R.id.avchat_name)).setText(UserInfoHelper.getUserDisplayName(avChatUI.account));
         for (int id : new int[]{R.id.avchat_hangup, R.id.avchat_answer, R.id.avchat_minimize, R.id.avchat_gift, R.id.avchat_camera}) {
@@ -196,15 +203,17 @@ public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListe
         timeView.setVisibility(View.VISIBLE);
         timeView.setBase(avChatUI.getAcceptedAt());
         timeView.start();
+        timeView.removeCallbacks(balanceCheck);
+        timeView.post(balanceCheck);
         findViewById(R.id.avchat_minimize).setVisibility(View.VISIBLE);
         findViewById(R.id.avchat_camera).setVisibility(avChatUI.isVideo() ? View.VISIBLE : View.GONE);
         findViewById(R.id.avchat_gift).setVisibility(SPManager.isAnchor() ? View.GONE : View.VISIBLE);
     }
 
-    /** Ends the call when the minute begun is no longer covered; warns a minute before. */
-    private void checkBalance() {
-        if (SPManager.isAnchor()) {
-            return;
+    /** Ends the call when the minute begun is no longer covered, warns a minute before; false once ended. */
+    private boolean checkBalance() {
+        if (SPManager.isAnchor() || AVChatUI.current() != avChatUI) {
+            return false;
         }
         ImLimitRespBean limit = NimSpManager.getImLimitRespBean(this);
         double rate = avChatUI.isVideo() ? limit.getVedioRate() : limit.getVoiceRate();
@@ -212,11 +221,13 @@ public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListe
         if (left < 0) {
             ToastUtil.show(this, "热豆不足，通话已结束");
             avChatUI.hangUp();
+            return false;
         } else if (left < rate && !lowBalanceShown) {
             lowBalanceShown = true;
             com.other.main.widget.Dialog.MessageChargeDialog.newInstance(MessageChargeDialog.TIP_RECHANGE, false)
                     .show(getSupportFragmentManager(), "charge");
         }
+        return true;
     }
 
     @Override
@@ -247,6 +258,7 @@ public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListe
                 avChatUI.hangUp();
                 break;
             case R.id.avchat_answer:
+                countdown.destoryAnim();
                 avChatUI.accept();
                 break;
             case R.id.avchat_camera:
@@ -311,6 +323,9 @@ public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListe
     @Override
     protected void onDestroy() {
         AVChatManager.getInstance().observeCallState(this, false);
+        if (timeView != null) {
+            timeView.removeCallbacks(balanceCheck);
+        }
         if (giftPopWindow != null && giftPopWindow.isShowing()) {
             giftPopWindow.dismiss();
         }

@@ -36,7 +36,7 @@ public class ContactHttpClientTest {
         Activity main = SignedInApp.signIn();
         ContactHttpClient.requestCheckSpeedanswer(main, "1", callback);
         SignedInApp.idle();
-        assertEquals(0, com.alibaba.fastjson.JSON.parseObject(got.get(0)).getIntValue("sendStatus"));
+        assertEquals(1, com.alibaba.fastjson.JSON.parseObject(got.get(0)).getIntValue("sendStatus"));   // 1: no order to answer
     }
 
     @Test
