@@ -78,8 +78,13 @@ public final class SignedInApp {
         }
     }
 
-    /** Registers a new phone number, fills in the profile and signs in; ends on the main screen. */
+    /** Registers a new phone number, fills in a man's profile and signs in; ends on the main screen. */
     public static Activity signIn() {
+        return signIn("男");
+    }
+
+    /** The same with the sex given ("男" or "女"; only women can become anchors). */
+    public static Activity signIn(String sex) {
         start();
         phone = "139" + String.format("%08d", ++phones % 100000000L);
         NewUserRegisterActivity reg = launch(NewUserRegisterActivity.class);
@@ -94,7 +99,7 @@ public final class SignedInApp {
         ((CustomInfoEditTextView) info.findViewById(R.id.ll_nick_name)).setEditText("Tester");
         ((CustomInfoEditTextView) info.findViewById(R.id.ll_city)).setEditText("上海");
         ((CustomInfoEditTextView) info.findViewById(R.id.ll_birth)).setEditText("1995-05-05");
-        ((CustomInfoEditTextView) info.findViewById(R.id.ll_sex)).setEditText("男");
+        ((CustomInfoEditTextView) info.findViewById(R.id.ll_sex)).setEditText(sex);
         info.findViewById(R.id.right_text).performClick();
         idle();
         return launch(started(info));

@@ -14,11 +14,7 @@ import android.widget.TextView;
 
 import com.britenia.aiyu.R;
 import com.britenia.aiyu.SignedInApp;
-import com.britenia.aiyu.act.CompleteUserInfoActivity;
 import com.britenia.aiyu.act.MainActivity;
-import com.britenia.aiyu.act.NewUserRegisterActivity;
-import com.britenia.aiyu.backend.Backend;
-import com.britenia.aiyu.widget.CustomInfoEditTextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,20 +30,9 @@ final class Screens {
 
     /** As SignedInApp.signIn, but the profile says 女 (only women may become anchors). */
     static MainActivity woman() {
-        SignedInApp.start();
-        phone = "137" + String.format("%08d", System.nanoTime() % 100000000L);
-        NewUserRegisterActivity reg = SignedInApp.launch(NewUserRegisterActivity.class);
-        type(reg, R.id.phone_edit, phone);
-        click(reg, R.id.send_code_layout);
-        for (int i = 0; i < 50 && Backend.smsCode(phone) == null; i++) SignedInApp.idle();
-        type(reg, R.id.code_edit, Backend.smsCode(phone));
-        type(reg, R.id.password_edit, SignedInApp.PASSWORD);
-        click(reg, R.id.register);
-        CompleteUserInfoActivity info = next(reg);
-        String[][] fields = {{"" + R.id.ll_nick_name, "Anna"}, {"" + R.id.ll_city, "上海"}, {"" + R.id.ll_birth, "1998-03-03"}, {"" + R.id.ll_sex, "女"}};
-        for (String[] f : fields) ((CustomInfoEditTextView) info.findViewById(Integer.parseInt(f[0]))).setEditText(f[1]);
-        click(info, R.id.right_text);
-        return main = next(info);
+        main = (MainActivity) SignedInApp.signIn("女");
+        phone = SignedInApp.phone;
+        return main;
     }
 
     /** Taps a row of the 我的 tab's menu by its label and returns the screen it opens. */

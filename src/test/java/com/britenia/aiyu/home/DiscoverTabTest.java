@@ -46,12 +46,13 @@ import com.britenia.aiyu.fragment.FindVideoFragment;
 import com.britenia.aiyu.presenter.AnchorAuthPresent;
 import com.britenia.aiyu.presenter.AttentionPresenter;
 import com.britenia.aiyu.uikit.http.been.AttentionAddReqBean;
-import com.britenia.aiyu.uikit.http.been.AttentionAddRespBean;
+import com.britenia.aiyu.been.AttentionAddRespBean;
 import com.britenia.aiyu.uikit.http.ServiceInterface;
 import com.britenia.aiyu.uikit.ui.dialog.CommonDialog;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
 import com.luck.picture.lib.rxbus2.RxBus;
+import com.netease.nim.uikit.common.ui.ptr2.PullToRefreshLayout;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseQuickAdapter;
 import com.other.main.avchat.activity.AVChatActivity;
 
@@ -150,6 +151,8 @@ public class DiscoverTabTest {
         }
         assertEquals("5", text(row(page), R.id.tv_commentCnt));
         assertEquals(View.VISIBLE, row(page).findViewById(R.id.tv_loadmore).getVisibility());
+        ((PullToRefreshLayout) page.findViewById(R.id.swipe_refresh)).autoRefresh();   // pulled down: the rows now carry the comments
+        SignedInApp.idle();
         row(page).findViewById(R.id.tv_loadmore).performClick();
         CommentMoreActivity more = SignedInApp.launch(next(main));
         assertEquals(5, list(more.getWindow().getDecorView(), R.id.sl_recyclerview).getAdapter().getItemCount());
@@ -206,9 +209,11 @@ public class DiscoverTabTest {
         main = (MainActivity) Tabs.signIn();
         PublishDynamicStateActivity pub = publisher("");
         pub.findViewById(R.id.right_text).performClick();
+        SignedInApp.idle();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) pub.findViewById(R.id.content)).setText("新动态");
         pub.findViewById(R.id.right_text).performClick();
+        SignedInApp.idle();
         assertEquals("请选择视频或图片动态", ShadowToast.getTextOfLatestToast());
         pickAndPublish(pub, 0, file(pub, "p.png", false));
         assertEquals("发布成功，审核通过前仅个人动态可见", ShadowToast.getTextOfLatestToast());

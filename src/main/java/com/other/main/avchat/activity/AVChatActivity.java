@@ -51,8 +51,8 @@ public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListe
     private static final String KEY_CALL_TYPE = "KEY_CALL_TYPE";
     private static final String KEY_CHAT_ID = "KEY_CHAT_ID";
     private static final String KEY_SOURCE = "KEY_SOURCE";
-    public static final int FROM_INCOMING = 0;
-    public static final int FROM_INTERNAL = 1;
+    private static final int FROM_INCOMING = 0;
+    private static final int FROM_INTERNAL = 1;
 
     private AVChatUI avChatUI;
     private AVChatSurface surface;
@@ -99,7 +99,8 @@ public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListe
     @Override
     protected void initData() {
         avChatUI = AVChatUI.current();
-        if (avChatUI == null) {
+        boolean fresh = avChatUI == null;
+        if (fresh) {
             String account = getIntent().getStringExtra(KEY_ACCOUNT);
             if (TextUtils.isEmpty(account)) {
                 finish();
@@ -107,7 +108,6 @@ public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListe
             }
             avChatUI = new AVChatUI(account, getIntent().getIntExtra(KEY_CALL_TYPE, AVChatType.VIDEO.getValue()),
                     getIntent().getLongExtra(KEY_CHAT_ID, 0), getIntent().getIntExtra(KEY_SOURCE, FROM_INTERNAL) == FROM_INCOMING);
-            loadLimit();
         }
         avChatUI.setListener(this);
         AVChatManager.getInstance().observeCallState(this, true);
@@ -116,6 +116,9 @@ public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListe
         countdown = findViewById(R.id.avchat_countdown);
         ((HeadImageView) findViewById(R.id.avchat_head)).loadBuddyAvatar(avChatUI.account);
         ((TextView) findViewById(R.id.avchat_name)).setText(UserInfoHelper.getUserDisplayName(avChatUI.account));
+        if (fresh) {
+            loadLimit();
+        }
         for (int id : new int[]{R.id.avchat_hangup, R.id.avchat_answer, R.id.avchat_minimize, R.id.avchat_gift, R.id.avchat_camera}) {
             findViewById(id).setOnClickListener(this);
         }
@@ -244,6 +247,10 @@ public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListe
 
     @Override
     public void uiExit(int exitType) {
+        if (AVChatUI.current() == avChatUI) { // told to leave (no camera) while the call goes on
+            avChatUI.hangUp();
+            return;
+        }
         if (exitType == AVChatUI.EXIT_TALKED && !SPManager.isAnchor()) {
             startActivity(new Intent(this, EvaluateActivity.class).putExtra("anchorId", avChatUI.account)
                     .putExtra("time", avChatUI.getDuration()).putExtra("isVideo", avChatUI.isVideo()));
