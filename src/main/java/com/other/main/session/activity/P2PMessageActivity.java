@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.britenia.aiyu.R;
 import com.britenia.aiyu.act.AnchorDetailActivity;
 import com.britenia.aiyu.act.ReportAct;
+import com.britenia.aiyu.act.SocailPreviewActivity;
 import com.britenia.aiyu.uikit.http.manager.NimSpManager;
 import com.britenia.aiyu.uikit.ui.dialog.P2PMoreDialog;
 import com.britenia.aiyu.uikit.ui.session.extension.CallAttachment;
@@ -72,9 +73,11 @@ public class P2PMessageActivity extends UI implements ModuleProxy {
         ((TextView) findView(R.id.session_title)).setText(UserInfoHelper.getUserDisplayName(account));
         findView(R.id.session_more).setOnClickListener(v -> new P2PMoreDialog(this, v, (position, popup) -> {
             popup.dismiss();
-            // 最后一项是“举报Ta”，其余各项（详情、相册、视频、社交账号）都在对方的详情页
+            // 最后一项是“举报Ta”，“社交账号”有自己的页面，其余各项（详情、相册、视频）都在对方的详情页
             if (position == (NimSpManager.isAnchor(this) ? 1 : 4)) {
                 ReportAct.start(this, account);
+            } else if (!NimSpManager.isAnchor(this) && position == 3) {
+                startActivity(new Intent(this, SocailPreviewActivity.class).putExtra("user_id", account));
             } else {
                 AnchorDetailActivity.start(this, account, NimSpManager.getImLimitRespBean(this).getIsAnchor(), null);
             }
