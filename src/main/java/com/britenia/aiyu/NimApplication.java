@@ -12,6 +12,7 @@ import com.britenia.aiyu.been.CheckVersionRespBean;
 import com.britenia.aiyu.config.preference.Preferences;
 import com.britenia.aiyu.uikit.http.utils.DemoCache;
 import com.britenia.aiyu.uikit.ui.session.extension.CustomAttachParser;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -19,8 +20,8 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.other.app.http.resp.GiftBean;
 
 /**
- * The app: sets up the IM SDK (signing in again with the stored account), the UI kit, the custom
- * message parser, and keeps the activity in front and the state screens share.
+ * The app: sets up Fresco, the IM SDK (signing in again with the stored account), the UI kit, the
+ * custom message parser, and keeps the activity in front and the state screens share.
  */
 public class NimApplication extends Application {
     private static NimApplication instance;
@@ -42,6 +43,7 @@ public class NimApplication extends Application {
         instance = this;
         mContext = this;
         DemoCache.setContext(this);
+        Fresco.initialize(this);
         NIMClient.init(this, loginInfo());
         NimUIKit.init(this);
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 
 import com.britenia.aiyu.act.CompleteUserInfoActivity;
 import com.britenia.aiyu.act.NewUserRegisterActivity;
@@ -26,6 +28,7 @@ import com.britenia.aiyu.presenter.WeiXiPayPresenter;
 import com.britenia.aiyu.uikit.http.manager.NimSpManager;
 import com.britenia.aiyu.uikit.http.presenter.LimitPresenter;
 import com.britenia.aiyu.uikit.http.utils.DemoCache;
+import com.luck.picture.lib.rxbus2.RxBus;
 import com.other.app.presenter.MeetPresenter;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -48,8 +51,8 @@ public final class SignedInApp {
 
     /**
      * Starts the backend stand-in and clears what a former test left in static state: the app's
-     * caches and singletons, and ButterKnife's click debouncing (a click whose re-enabling never
-     * ran would swallow every later click).
+     * caches and singletons, the screens still subscribed to the event bus, and ButterKnife's click
+     * debouncing (a click whose re-enabling never ran would swallow every later click).
      */
     public static void start() {
         Backend.start();
@@ -57,6 +60,9 @@ public final class SignedInApp {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field subscribers = RxBus.class.getDeclaredField("subscriptions");
+            subscribers.setAccessible(true);
+            for (Object s : new ArrayList<>(((Map<?, ?>) subscribers.get(RxBus.getDefault())).keySet())) RxBus.getDefault().unregister(s);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

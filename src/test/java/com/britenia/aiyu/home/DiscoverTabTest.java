@@ -49,8 +49,6 @@ import com.britenia.aiyu.uikit.http.been.AttentionAddReqBean;
 import com.britenia.aiyu.been.AttentionAddRespBean;
 import com.britenia.aiyu.uikit.http.ServiceInterface;
 import com.britenia.aiyu.uikit.ui.dialog.CommonDialog;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.luck.picture.lib.rxbus2.RxBus;
 import com.netease.nim.uikit.common.ui.ptr2.PullToRefreshLayout;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseQuickAdapter;
@@ -160,10 +158,6 @@ public class DiscoverTabTest {
 
     @Test
     public void photoOpensFullScreen() {
-        if (!Fresco.hasBeenInitialized()) {   // no native libraries on this host
-            SoLoader.setInTestMode();
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
         View page = dynamic();
         ((ViewGroup) row(page).findViewById(R.id.gridlayout_post)).getChildAt(0).performClick();
         PhotoDetailActivity photo = SignedInApp.launch(next(main));
@@ -265,7 +259,7 @@ public class DiscoverTabTest {
         SignedInApp.idle();
         SignedInApp.launch(next(user));
         String waiting = SPManager.getLoginRespBean().getAlias();
-        main = (MainActivity) Tabs.signIn();
+        main = (MainActivity) Tabs.signIn("女");
         new AnchorAuthPresent(main).requestAnchorApply(new AnchorApplyReqBean(), new AnchorAuthPresent.AnchorApplyCallBack() {
             public void onSuss() {   // approved as an anchor
             }

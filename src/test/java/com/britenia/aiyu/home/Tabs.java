@@ -17,29 +17,22 @@ import com.britenia.aiyu.R;
 import com.britenia.aiyu.SignedInApp;
 import com.britenia.aiyu.backend.Backend;
 import com.britenia.aiyu.uikit.http.ServiceInterface;
-import com.luck.picture.lib.rxbus2.RxBus;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
 
 /** Helpers for the home and discover tab tests. */
 final class Tabs {
 
-    /** Signs in with the camera and storage granted, after dropping what earlier tests left on the bus. */
+    /** Signs in with the camera and storage granted. */
     static Activity signIn() {
-        try {
-            Field f = RxBus.class.getDeclaredField("subscriptions");
-            f.setAccessible(true);
-            for (Object s : new ArrayList<>(((Map<?, ?>) f.get(RxBus.getDefault())).keySet())) RxBus.getDefault().unregister(s);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return signIn("男");
+    }
+
+    static Activity signIn(String sex) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return SignedInApp.signIn();
+        return SignedInApp.signIn(sex);
     }
 
     static <T> T frag(FragmentManager fm, Class<T> c) {
