@@ -19,10 +19,13 @@ import com.britenia.aiyu.act.PhoneLoginActivity;
 import com.britenia.aiyu.act.WelcomeActivity;
 import com.britenia.aiyu.backend.Backend;
 import com.other.app.service.TokenService;
+import com.other.main.main.activity.UpdateActivity;
+import com.other.main.main.services.UpdateService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -143,5 +146,22 @@ public class SignInTest {
             started |= TokenService.class.getName().equals(service.getComponent().getClassName());
         }
         assertTrue(started);
+    }
+
+    @Test
+    public void newerVersionOpensTheUpdateScreen() {
+        Backend.publishedVersion = 2;
+        try {
+            SignedInApp.signIn();
+            Intent service;
+            while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                    && !UpdateService.class.getName().equals(service.getComponent().getClassName())) {
+            }
+            Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
+            SignedInApp.idle();
+            assertEquals(UpdateActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            Backend.publishedVersion = 1;
+        }
     }
 }
