@@ -40,7 +40,7 @@ final class Screens {
         click(main, R.id.ll_me);
         ListView list = main.findViewById(R.id.bottom_navigation);
         for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (withText(list.getChildAt(i), label) != null) list.performItemClick(list.getChildAt(i), i, i);
+            if (SignedInApp.withText(list.getChildAt(i), label) != null) list.performItemClick(list.getChildAt(i), i, i);
         SignedInApp.idle();
         return next(main);
     }
@@ -70,17 +70,11 @@ final class Screens {
     }
 
     static View withText(View v, String s) {
-        if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = withText(((ViewGroup) v).getChildAt(i), s);
-                if (f != null) return f;
-            }
-        return null;
+        return SignedInApp.withText(v, s);
     }
 
     static View withText(Activity a, String s) {
-        return withText(a.getWindow().getDecorView(), s);
+        return SignedInApp.withText(a.getWindow().getDecorView(), s);
     }
 
     /** Answers the picker the screen just opened with a small picture, as the gallery would. */

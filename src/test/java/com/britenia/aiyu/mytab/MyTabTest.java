@@ -1,5 +1,6 @@
 package com.britenia.aiyu.mytab;
 
+import static com.britenia.aiyu.SignedInApp.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -82,16 +83,6 @@ public class MyTabTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static View withText(View v, String s) {
-        if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = withText(((ViewGroup) v).getChildAt(i), s);
-                if (f != null) return f;
-            }
-        return null;
     }
 
     void menu(String label) {
