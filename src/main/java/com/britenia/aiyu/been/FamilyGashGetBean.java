@@ -49,10 +49,10 @@ public class FamilyGashGetBean extends BasePageRespBean {
     private Object diamondAll;
     private String alias;
     /**
-     * withdrawalsMoney is an int, so it reads 0 when absent, and the setter accepts any int,
+     * withdrawalsMoney is a double, so it reads 0 when absent, and the setter accepts any value,
      * including negatives.
      */
-    private int withdrawalsMoney;
+    private double withdrawalsMoney;
     private Object anchorSocialProperties;
     private Object machineMessage;
     private String ext1;
@@ -317,11 +317,11 @@ public class FamilyGashGetBean extends BasePageRespBean {
         this.alias = alias;
     }
 
-    public int getWithdrawalsMoney() {
+    public double getWithdrawalsMoney() {
         return withdrawalsMoney;
     }
 
-    public void setWithdrawalsMoney(int withdrawalsMoney) {
+    public void setWithdrawalsMoney(double withdrawalsMoney) {
         this.withdrawalsMoney = withdrawalsMoney;
     }
 

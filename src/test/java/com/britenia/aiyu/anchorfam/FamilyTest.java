@@ -59,6 +59,7 @@ public class FamilyTest {
         assertEquals("1", count(home, R.id.anchorCountInc));
         assertEquals("10000", count(home, R.id.totalFlowInc));
         assertEquals("100.0", count(home, R.id.accountBalanceInc));
+        assertEquals("50.0", count(home, R.id.anchorPlayInc));   // the anchor's withdrawal
     }
 
     @Test
@@ -73,6 +74,8 @@ public class FamilyTest {
         FamilyAchorManageAct manage = open(R.id.anchorCountInc);
         click(manage, R.id.allRt);
         assertNotNull(withText(laidOut((ViewGroup) manage.findViewById(R.id.recyclerView)), "家族主播"));
+        click(manage, R.id.hiddenRt);   // banned anchors: none
+        assertNull(withText(laidOut((ViewGroup) manage.findViewById(R.id.recyclerView)), "家族主播"));
     }
 
     @Test
@@ -91,6 +94,7 @@ public class FamilyTest {
         ListView list = flow.findViewById(R.id.lv_list);
         assertEquals(2, list.getAdapter().getCount());   // header and today
         assertNotNull(withText(laidOut(list), "10000"));
+        assertNotNull(withText(list, "100.0"));   // the family's 10% share
     }
 
     @Test
@@ -104,22 +108,24 @@ public class FamilyTest {
         type(cash, R.id.edt_price, "0.5");
         click(cash, R.id.btn_crash);
         assertEquals("提现金额不得小于1元", ShadowToast.getTextOfLatestToast());
-        type(cash, R.id.edt_price, "30");
+        type(cash, R.id.edt_price, "25.5");
         click(cash, R.id.btn_crash);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
         assertEquals("提现申请成功", ShadowToast.getTextOfLatestToast());
         assertTrue(cash.isFinishing());
-        assertEquals("70.0", count(home, R.id.accountBalanceInc));
+        assertEquals("74.5", count(home, R.id.accountBalanceInc));
+        assertEquals("74.5", count(menu("我的家族"), R.id.accountBalanceInc));   // reopened: as the backend reckons it
 
         click(cash, R.id.rightText);
         FamilyGashGetAct records = next(cash);
-        assertNotNull(withText(laidOut((ViewGroup) records.findViewById(R.id.lv_list)), "30"));
+        assertNotNull(withText(laidOut((ViewGroup) records.findViewById(R.id.lv_list)), "25.5"));
+        assertEquals("25", text(records, R.id.coin_number));   // the month's total, as the screen's int reads it
         click(records, R.id.year);   // another month has none
         DatePickerDialog month = (DatePickerDialog) ShadowDialog.getLatestDialog();
         month.updateDate(2025, 2, 10);
         click(month.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("03", text(records, R.id.month));
-        assertNull(withText(laidOut((ViewGroup) records.findViewById(R.id.lv_list)), "30"));
+        assertNull(withText(laidOut((ViewGroup) records.findViewById(R.id.lv_list)), "25.5"));
     }
 
     @Test

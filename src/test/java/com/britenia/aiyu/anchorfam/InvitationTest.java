@@ -87,6 +87,7 @@ public class InvitationTest {
         click(award, R.id.moreWithdrawalRel);
         InvitationDetailsAct details = next(award);
         assertEquals("25.00", text(details, R.id.totalRewardTv));
+        assertEquals("25.00", text(details, R.id.callRewardTv));
         RecyclerView list = details.findViewById(R.id.recyclerView);
         assertTrue(list.getAdapter().getItemCount() > 1);
     }

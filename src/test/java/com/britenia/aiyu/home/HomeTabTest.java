@@ -101,12 +101,15 @@ public class HomeTabTest {
         View rank = frag(main.getSupportFragmentManager(), RankingsFragment.class).getView();
         ViewPager pages = rank.findViewById(R.id.viewPager);
         int[] tabs = {R.id.tv_rank_day, R.id.tv_rank_week, R.id.tv_rank_month, R.id.tv_rank_whole};
+        String[] first = {null, "Lily", "晴天", "小雨"};   // the seeded gifts of 3, 10 and 40 days ago
         for (int i = 0; i < tabs.length; i++) {
             int asked = count(ServiceInterface.chatList);
             rank.findViewById(tabs[i]).performClick();
             SignedInApp.idle();
             assertEquals(i, pages.getCurrentItem());
             assertTrue(count(ServiceInterface.chatList) > asked);
+            if (first[i] != null)
+                assertEquals(first[i], text(((FragmentStatePagerAdapter) pages.getAdapter()).getItem(i).getView(), R.id.tv_first_nickname));
         }
     }
 

@@ -279,6 +279,7 @@ public class MyTabTest {
         ((TextView) login.findViewById(R.id.aiyu_password_edit)).setText(SignedInApp.PASSWORD);
         click(login, R.id.aiyu_login_button);
         menu("我的等级");
+        assertEquals("见习", ((TextView) main.findViewById(R.id.img_level).findViewById(R.id.levelTv)).getText().toString());   // level 1's badge
         Activity rank = next(main);
         assertEquals("我的等级", text(rank, R.id.title_text));
         assertEquals("Lv.1", text(rank, R.id.tvMylevel));

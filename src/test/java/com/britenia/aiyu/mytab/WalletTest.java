@@ -172,6 +172,7 @@ public class WalletTest {
         SignedInApp.idle();
         main = phoneSignIn(anchorPhone);
         Activity wallet = wallet();
+        assertEquals("今日收益：100.0（热豆）", text(wallet, R.id.rate_tips));
         click(wallet, R.id.re_get_cash);
         Activity withdraw = next(wallet);
         click(withdraw, R.id.commit);
