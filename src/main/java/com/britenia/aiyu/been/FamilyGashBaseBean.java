@@ -6,15 +6,15 @@ import java.util.ArrayList;
  * 主播提现列表信息
  */
 public class FamilyGashBaseBean {
-    int totalCash;
+    double totalCash;
 
     ArrayList<FamilyGashGetBean> withdrawalsCashList;
 
-    public int getTotalCash() {
+    public double getTotalCash() {
         return totalCash;
     }
 
-    public void setTotalCash(int totalCash) {
+    public void setTotalCash(double totalCash) {
         this.totalCash = totalCash;
     }
 

@@ -119,7 +119,7 @@ public class FamilyTest {
         click(cash, R.id.rightText);
         FamilyGashGetAct records = next(cash);
         assertNotNull(withText(laidOut((ViewGroup) records.findViewById(R.id.lv_list)), "25.5"));
-        assertEquals("25", text(records, R.id.coin_number));   // the month's total, as the screen's int reads it
+        assertEquals("25.5", text(records, R.id.coin_number));   // the month's total
         click(records, R.id.year);   // another month has none
         DatePickerDialog month = (DatePickerDialog) ShadowDialog.getLatestDialog();
         month.updateDate(2025, 2, 10);
