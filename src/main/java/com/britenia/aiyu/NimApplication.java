@@ -18,6 +18,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.other.app.http.resp.GiftBean;
+import com.other.main.contact.ContactHelper;
 
 /**
  * The app: sets up Fresco, the IM SDK (signing in again with the stored account), the UI kit, the
@@ -46,6 +47,7 @@ public class NimApplication extends Application {
         Fresco.initialize(this);
         NIMClient.init(this, loginInfo());
         NimUIKit.init(this);
+        ContactHelper.init();
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
         registerActivityLifecycleCallbacks(MyActivityManager.getInstance());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

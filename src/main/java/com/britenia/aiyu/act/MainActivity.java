@@ -132,6 +132,7 @@ import com.other.main.main.EventBean.EventShowChat;
 import com.other.main.main.activity.UpdateActivity;
 import com.other.main.main.adapter.MeetViewPageAdapter;
 import com.other.main.main.helper.SystemMessageUnreadManager;
+import com.other.main.main.reminder.ReminderId;
 import com.other.main.main.reminder.ReminderItem;
 import com.other.main.main.reminder.ReminderManager;
 import com.other.main.main.services.UpdateService;
@@ -857,7 +858,7 @@ public class MainActivity extends UI implements ReminderManager.UnreadNumChanged
             if (UserPreferences.getStatusConfig().ring) {
                 Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 Ringtone r = RingtoneManager.getRingtone(DemoCache.getContext(), uri);
-                r.play();
+                if (r != null) r.play();
             }
         }
 
@@ -871,7 +872,7 @@ public class MainActivity extends UI implements ReminderManager.UnreadNumChanged
 
     @Override
     public void onUnreadNumChanged(ReminderItem item) {
-        item.getUnread();
+        if (item.getId() == ReminderId.SESSION) updateMsg(item.getUnread());
     }
 
 

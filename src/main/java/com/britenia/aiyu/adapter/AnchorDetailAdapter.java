@@ -103,15 +103,11 @@ public class AnchorDetailAdapter extends BaseQuickAdapter<UserStatusBean, BaseVi
 
         List<HashMap<String, String>> comments = new ArrayList<>();
         final ListView listView = holder.getView(R.id.listview);
-        String statusId = "";
         if (null != item.getCommentList()) {
             for (CommentBean commentBean : item.getCommentList()) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("nickname", (TextUtils.isEmpty(commentBean.getAlias()) ? "" : commentBean.getAlias() + "：") + "");
                 map.put("comment", (TextUtils.isEmpty(commentBean.getComments()) ? "" : commentBean.getComments()) + "");
-                // statusId ends up as the last comment's status id. With no comments it stays "",
-                // and that empty id is what "load more" passes on.
-                statusId = commentBean.getStatusId() + "";
                 comments.add(map);
             }
         }
@@ -130,11 +126,10 @@ public class AnchorDetailAdapter extends BaseQuickAdapter<UserStatusBean, BaseVi
         } else {
             holder.getView(R.id.tv_loadmore).setVisibility(View.GONE);
         }
-        final String finalStatusId = statusId;
         holder.getView(R.id.tv_loadmore).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CommentMoreActivity.start(mContext, finalStatusId);
+                CommentMoreActivity.start(mContext, item.getId());
             }
         });
 
@@ -304,7 +299,7 @@ public class AnchorDetailAdapter extends BaseQuickAdapter<UserStatusBean, BaseVi
     public void itemAddComment(String text, List<HashMap<String, String>> comments, ListView listView, TextView tvLoadMore, TextView tv_commentCnt) {
         HashMap<String, String> map = new HashMap<>();
         map.put("comment", text);
-        map.put("nickname", (SPManager.getMineDetailrespBean().getUser().getAlias() + "：") + "");
+        map.put("nickname", ((SPManager.getMineDetailrespBean().getUser() != null ? SPManager.getMineDetailrespBean().getUser().getAlias() : SPManager.getLoginRespBean().getAlias()) + "：") + "");
         comments.add(0, map);
 
         if (comments.size() > 4) {

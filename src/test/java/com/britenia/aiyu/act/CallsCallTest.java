@@ -71,9 +71,14 @@ public class CallsCallTest {
         int charges = Backend.count(ServiceInterface.NotifyImCharge.getInterfaceName());
         AVChatActivity call = callFromProfile(R.id.videoLin);
         assertEquals("正在等待对方接受邀请…", state(call));
+        assertEquals("小雨", ((TextView) call.findViewById(R.id.avchat_name)).getText().toString());
         AVChatManager.getInstance().accept(0, null); // the anchor's side answers
         SignedInApp.idle();
         assertEquals("通话中", state(call));
+        call.findViewById(R.id.avchat_gift).performClick();
+        View gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("100.0", ((TextView) gifts.findViewById(R.id.my_wallet_num)).getText().toString());
+        assertEquals("小雨", ((TextView) gifts.findViewById(R.id.give_nikename)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         call.findViewById(R.id.avchat_hangup).performClick();
         SignedInApp.idle();

@@ -1,6 +1,7 @@
 package com.britenia.aiyu.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,17 +52,25 @@ public class CallsGiftReportTest {
         SignedInApp.idle();
     }
 
-    @Test
-    public void sendGiftCharges() {
-        int charges = Backend.count(ServiceInterface.NotifyImCharge.getInterfaceName());
+    private void give(int gift) {
         profile.findViewById(R.id.appointmentFra).performClick();
         SignedInApp.idle();
         ViewPager pages = popup().getContentView().findViewById(R.id.viewpager);
         GridView gifts = (GridView) pages.getChildAt(0);
-        gifts.performItemClick(gifts.getChildAt(0), 0, 0); // 玫瑰, 10 coins
+        gifts.performItemClick(gifts.getChildAt(gift), gift, gift);
         popup().getContentView().findViewById(R.id.tv_giving_gifts).performClick();
         SignedInApp.idle();
+    }
+
+    @Test
+    public void sendGiftCharges() {
+        int charges = Backend.count(ServiceInterface.NotifyImCharge.getInterfaceName());
+        give(0); // 玫瑰, 10 coins
         assertEquals(charges + 1, Backend.count(ServiceInterface.NotifyImCharge.getInterfaceName()));
+        give(1); // 爱心, 50 coins: 40 left
+        give(1);
+        assertNotNull(SignedInApp.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "热豆余额不足"));
+        assertEquals(charges + 2, Backend.count(ServiceInterface.NotifyImCharge.getInterfaceName()));
     }
 
     @Test

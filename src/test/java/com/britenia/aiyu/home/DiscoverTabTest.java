@@ -50,7 +50,6 @@ import com.britenia.aiyu.been.AttentionAddRespBean;
 import com.britenia.aiyu.uikit.http.ServiceInterface;
 import com.britenia.aiyu.uikit.ui.dialog.CommonDialog;
 import com.luck.picture.lib.rxbus2.RxBus;
-import com.netease.nim.uikit.common.ui.ptr2.PullToRefreshLayout;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseQuickAdapter;
 import com.other.main.avchat.activity.AVChatActivity;
 
@@ -135,8 +134,6 @@ public class DiscoverTabTest {
     @Test
     public void commentAndReadAllComments() {
         main = (MainActivity) Tabs.signIn();
-        main.findViewById(R.id.ll_me).performClick();   // the mine tab loads one's own profile, whose name a comment shows
-        SignedInApp.idle();
         View page = page(FindDynamicFragment.class, 1);
         row(page).findViewById(R.id.ll_comment_onclick).performClick();
         Dialog box = ShadowDialog.getLatestDialog();
@@ -149,8 +146,7 @@ public class DiscoverTabTest {
         }
         assertEquals("5", text(row(page), R.id.tv_commentCnt));
         assertEquals(View.VISIBLE, row(page).findViewById(R.id.tv_loadmore).getVisibility());
-        ((PullToRefreshLayout) page.findViewById(R.id.swipe_refresh)).autoRefresh();   // pulled down: the rows now carry the comments
-        SignedInApp.idle();
+        assertEquals("Tester：", text(row(page), R.id.nickname));
         row(page).findViewById(R.id.tv_loadmore).performClick();
         CommentMoreActivity more = SignedInApp.launch(next(main));
         assertEquals(5, list(more.getWindow().getDecorView(), R.id.sl_recyclerview).getAdapter().getItemCount());

@@ -24,6 +24,7 @@ import com.britenia.aiyu.uikit.http.ServiceInterface;
 import com.britenia.aiyu.uikit.http.manager.NimSpManager;
 import com.britenia.aiyu.uikit.http.utils.DemoCache;
 import com.britenia.aiyu.uikit.ui.session.extension.CustomAttachParser;
+import com.netease.nim.uikit.common.ui.imageview.HeadImageView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -121,6 +122,15 @@ public class MessagesTest {
         return null;
     }
 
+    private static View avatar(View v) {
+        if (v instanceof HeadImageView) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = avatar(((ViewGroup) v).getChildAt(i));
+            if (f != null) return f;
+        }
+        return null;
+    }
+
     private static File png() throws Exception {
         File f = File.createTempFile("pic", ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -132,17 +142,22 @@ public class MessagesTest {
 
     @Test
     public void recentListShowsUnreadCountAndOpensTheChat() {
-        // another anchor than the chat tests use: their chat screens stay open and would mark it read
-        receive("2", MessageBuilder.createTextMessage(DemoCache.getAccount(), SessionTypeEnum.P2P, "在吗"));
+        // 晴天, another anchor than the chat tests use: their chat screens stay open and would mark it read
+        receive("3", MessageBuilder.createTextMessage(DemoCache.getAccount(), SessionTypeEnum.P2P, "在吗"));
+        assertEquals("1", ((TextView) main.findViewById(R.id.messageTv)).getText().toString()); // the 消息 tab's badge
         main.findViewById(R.id.ll_message).performClick();
         SignedInApp.idle();
         View row = laidOut(main.findViewById(R.id.messages_fragment)).findViewById(R.id.recent_content);
         assertEquals("在吗", ((TextView) row).getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.recent_unread)).getText().toString());
+        assertEquals("晴天", ((TextView) main.findViewById(R.id.recent_name)).getText().toString());
         ((View) row.getParent()).performClick();
         Activity chat = next(main);
         assertTrue(messages(chat).contains("在吗"));
+        assertEquals("晴天", ((TextView) chat.findViewById(R.id.session_title)).getText().toString());
         assertEquals(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
+        avatar(laidOut(chat.findViewById(R.id.message_list))).performClick();
+        assertEquals("3", shadowOf(chat).getNextStartedActivity().getStringExtra("user_id_key")); // the anchor's profile
     }
 
     @Test
@@ -244,6 +259,9 @@ public class MessagesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         SignedInApp.idle();
         assertTrue(Backend.count(ServiceInterface.sendMessage.getInterfaceName()) > before);
+        main.findViewById(R.id.ll_message).performClick();
+        SignedInApp.idle();
+        assertTrue(texts(laidOut(main.findViewById(R.id.messages_fragment))).contains("你好呀，很高兴认识你|"));
     }
 
     @Test

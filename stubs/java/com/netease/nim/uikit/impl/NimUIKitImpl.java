@@ -8,6 +8,7 @@ import com.netease.nim.uikit.api.UIKitOptions;
 import com.netease.nim.uikit.api.model.contact.ContactEventListener;
 import com.netease.nim.uikit.api.model.user.UserInfoProvider;
 import com.netease.nim.uikit.common.util.log.LogUtil;
+import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
@@ -22,11 +23,11 @@ public final class NimUIKitImpl {
     private static String account;
     private static boolean initComplete;
     private static ContactEventListener contactEventListener;
-    /** The SDK stand-in keeps no user profiles, so no user's name or avatar is known here. */
+    /** Names and avatars as the IM cloud holds them (the app's server gives them to it). */
     private static final UserInfoProvider userInfoProvider = new UserInfoProvider() {
         @Override
         public UserInfo getUserInfo(String account) {
-            return null;
+            return account == null ? null : NimCloud.users.get(account);
         }
     };
 
@@ -69,6 +70,10 @@ public final class NimUIKitImpl {
 
     public static void setContactEventListener(ContactEventListener listener) {
         contactEventListener = listener;
+    }
+
+    public static ContactEventListener getContactEventListener() {
+        return contactEventListener;
     }
 
     /** Opens the app's chat screen (the activity answering ACTION_SESSION) for the session. */

@@ -56,6 +56,16 @@ public class MsgService {
         return new InvocationFuture<>(null, InvocationFuture.OK);
     }
 
+    /** The IM server's msg/sendMsg, which the app's server calls: a P2P text from one account to another. */
+    public static void sendTextFromServer(String from, String to, String text) {
+        MsgStore.Message m = (MsgStore.Message) MessageBuilder.createTextMessage(to, SessionTypeEnum.P2P, text);
+        m.fromAccount = from;
+        m.status = MsgStatusEnum.success;
+        MsgStore.store(from, m);
+        MsgStore.deliverTo(to, m);
+        MsgStore.flush();
+    }
+
     /** A notification reaches the receiver's observers only while it is signed in, i.e. when it is this account. */
     public InvocationFuture<Void> sendCustomNotification(CustomNotification notification) {
         String me = NimCloud.account;

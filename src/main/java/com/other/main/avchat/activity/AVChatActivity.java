@@ -279,6 +279,7 @@ public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListe
                     giftPopWindow = new GiftPopWindow(this);
                 }
                 giftPopWindow.setGiftData(avChatUI.account, UserInfoHelper.getUserDisplayName(avChatUI.account));
+                giftPopWindow.setChatCoin(NimSpManager.getImLimitRespBean(this).getChatCoin() + "");
                 giftPopWindow.show(v, Gravity.BOTTOM);
                 break;
             default:

@@ -10,8 +10,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.common.ui.imageview.HeadImageView;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.common.ui.recyclerview.holder.BaseViewHolder;
+import com.netease.nim.uikit.common.util.sys.ScreenUtil;
+import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 public abstract class MsgViewHolderBase {
@@ -21,6 +24,8 @@ public abstract class MsgViewHolderBase {
     protected View view;
     /** Holds the content layout; it carries the bubble background. */
     protected FrameLayout contentContainer;
+    /** The sender's avatar beside the content; a tap tells the kit's contact listener. */
+    protected HeadImageView avatar;
     protected IMMessage message;
 
     public MsgViewHolderBase(BaseMultiItemFetchLoadAdapter adapter) {
@@ -62,8 +67,8 @@ public abstract class MsgViewHolderBase {
         return false;
     }
 
-    // This stand-in shows neither nicknames, avatars nor read receipts; subclasses may still
-    // tell whether they want them.
+    // This stand-in shows neither nicknames nor read receipts; subclasses may still tell whether
+    // they want them.
     protected boolean shouldDisplayNick() {
         return true;
     }
@@ -101,6 +106,16 @@ public abstract class MsgViewHolderBase {
             ((ViewGroup) view).addView(row, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             contentContainer = new FrameLayout(context);
             row.addView(contentContainer);
+            avatar = new HeadImageView(context);
+            row.addView(avatar, new FrameLayout.LayoutParams(ScreenUtil.dip2px(40), ScreenUtil.dip2px(40)));
+            avatar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (NimUIKitImpl.getContactEventListener() != null) {
+                        NimUIKitImpl.getContactEventListener().onAvatarClick(context, message.getFromAccount());
+                    }
+                }
+            });
             LayoutInflater.from(context).inflate(getContentResId(), contentContainer, true);
             contentContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -111,9 +126,17 @@ public abstract class MsgViewHolderBase {
             inflateContentView();
         }
         boolean received = isReceivedMessage();
+        boolean head = isShowHeadImage() && !isMiddleItem();
+        avatar.setVisibility(head ? View.VISIBLE : View.GONE);
+        if (head) {
+            ((FrameLayout.LayoutParams) avatar.getLayoutParams()).gravity = received ? Gravity.START : Gravity.END;
+            avatar.loadBuddyAvatar(message.getFromAccount());
+        }
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(isMathParent() ? ViewGroup.LayoutParams.MATCH_PARENT
                 : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 isMiddleItem() ? Gravity.CENTER_HORIZONTAL : received ? Gravity.START : Gravity.END);
+        int inset = head ? avatar.getLayoutParams().width : 0;
+        lp.setMargins(received ? inset : 0, 0, received ? 0 : inset, 0);
         contentContainer.setLayoutParams(lp);
         int bubble = isShowBubble() && !isMiddleItem() ? (received ? leftBackground() : rightBackground()) : 0;
         contentContainer.setBackgroundResource(bubble);
