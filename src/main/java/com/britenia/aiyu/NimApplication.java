@@ -12,6 +12,10 @@ import com.britenia.aiyu.been.CheckVersionRespBean;
 import com.britenia.aiyu.config.preference.Preferences;
 import com.britenia.aiyu.uikit.http.utils.DemoCache;
 import com.britenia.aiyu.uikit.ui.session.extension.CustomAttachParser;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
@@ -44,6 +48,7 @@ public class NimApplication extends Application {
         mContext = this;
         DemoCache.setContext(this);
         Fresco.initialize(this);
+        Glide.init(this, new GlideBuilder().setDiskCache(new InternalCacheDiskCacheFactory(this, "image_catch", DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE)));
         NIMClient.init(this, loginInfo());
         NimUIKit.init(this);
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());

@@ -1,6 +1,7 @@
 package com.britenia.aiyu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,6 +90,7 @@ public class SignInTest {
     public void emptyPasswordIsNotSent() {
         PhoneLoginActivity login = phoneLogin("13900000000", "");
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, login.findViewById(R.id.loginMissyou));   // no second, unbound 登录
         assertEquals(null, next(login));
     }
 
@@ -101,6 +103,7 @@ public class SignInTest {
         SignedInApp.idle();
         ((EditText) forget.findViewById(R.id.code_edit)).setText(Backend.smsCode(SignedInApp.phone));
         ((EditText) forget.findViewById(R.id.password_edit)).setText("newSecret9");
+        assertNotNull(SignedInApp.withText(forget.findViewById(R.id.register), "确定"));
         forget.findViewById(R.id.register).performClick();
         SignedInApp.idle();
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
@@ -159,7 +162,10 @@ public class SignInTest {
             }
             Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
             SignedInApp.idle();
-            assertEquals(UpdateActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(UpdateActivity.class.getName(), intent.getComponent().getClassName());
+            UpdateActivity update = SignedInApp.launch(intent);
+            assertFalse(update.findViewById(R.id.update_layout).isShown());   // the download row waits for 立即更新
         } finally {
             Backend.publishedVersion = 1;
         }

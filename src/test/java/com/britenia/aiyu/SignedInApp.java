@@ -37,7 +37,6 @@ import com.other.app.presenter.MeetPresenter;
 import butterknife.internal.DebouncingOnClickListener;
 import cn.finalteam.okhttpfinal.HttpRequest;
 import okhttp3.OkHttpClient;
-import com.britenia.aiyu.widget.CustomInfoEditTextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -105,13 +104,23 @@ public final class SignedInApp {
         reg.findViewById(R.id.register).performClick();
         idle();
         CompleteUserInfoActivity info = (CompleteUserInfoActivity) launch(started(reg));
-        ((CustomInfoEditTextView) info.findViewById(R.id.ll_nick_name)).setEditText("Tester");
-        ((CustomInfoEditTextView) info.findViewById(R.id.ll_city)).setEditText("上海");
-        ((CustomInfoEditTextView) info.findViewById(R.id.ll_birth)).setEditText("1995-05-05");
-        ((CustomInfoEditTextView) info.findViewById(R.id.ll_sex)).setEditText(sex);
+        type(info.findViewById(R.id.ll_nick_name), "Tester");
+        type(info.findViewById(R.id.ll_city), "上海");
+        type(info.findViewById(R.id.ll_birth), "1995-05-05");
+        type(info.findViewById(R.id.ll_sex), sex);
         info.findViewById(R.id.right_text).performClick();
         idle();
         return launch(started(info));
+    }
+
+    /** Types s into the edit box of a profile row, as a user does; a row that takes no input fails. */
+    private static void type(ViewGroup row, String s) {
+        for (int i = 0; i < row.getChildCount(); i++)
+            if (row.getChildAt(i) instanceof EditText && row.getChildAt(i).onCheckIsTextEditor() && row.getChildAt(i).requestFocus()) {
+                ((EditText) row.getChildAt(i)).setText(s);
+                return;
+            }
+        throw new IllegalStateException(row.getResources().getResourceEntryName(row.getId()) + " takes no input");
     }
 
     private static Intent started(Activity from) {

@@ -127,7 +127,7 @@ public class AnchorAuthActivity extends BaseNoTitleActivity {
                 // Rows are added in the same order as the cases in start(): phone, photos, video,
                 // real-name, social.
                 mListDatas.add(new AnchorAuthHelpInfoModel(1, "绑定手机", "为了您的账户安全，请绑定手机", anchorAuthInfoModel.isPhoneBind() ? true : false, "绑定手机"));
-                mListDatas.add(new AnchorAuthHelpInfoModel(2, "上传相册", "用于向用户展示您的魅力", anchorAuthInfoModel.isInfoFinished() ? true : false, "完成", anchorAuthInfoModel.getPhotos()));
+                mListDatas.add(new AnchorAuthHelpInfoModel(2, "上传相册", "用于向用户展示您的魅力", anchorAuthInfoModel.isInfoFinished() ? true : false, "上传相册", anchorAuthInfoModel.getPhotos()));
                 mListDatas.add(new AnchorAuthHelpInfoModel(3, "上传视频", "精彩的视频可以更好地展示您的魅力", anchorAuthInfoModel.isVedioVerite() ? true : false, "上传视频", anchorAuthInfoModel.getMediaBind()));
                 // r is 1 only when ID image, ID text and cash checks all equal 1, otherwise -1.
                 // For example, 1, 1, 0 gives -1.

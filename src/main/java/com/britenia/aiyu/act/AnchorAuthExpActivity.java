@@ -12,6 +12,7 @@ import com.houcheng.aiyu.framwork.utils.ToastUtil;
 import com.britenia.aiyu.R;
 import com.britenia.aiyu.act.base.BaseNoTitleActivity;
 import com.britenia.aiyu.common.SPManager;
+import com.britenia.aiyu.uikit.http.parm.BriteNiaConst;
 
 /**
  * Explains anchor verification and gates entry to AnchorAuthActivity behind the agreement
@@ -74,7 +75,7 @@ public class AnchorAuthExpActivity extends BaseNoTitleActivity {
                 startActivityForResult(intent, 401);
                 break;
             case R.id.tv_auth_xieyi:
-                CommonHtmlActivity.start(this,"https://api.example:886/live/page/config/anchorVerifyPage","认证协议");
+                CommonHtmlActivity.start(this,BriteNiaConst.apiUrl() + "/page/config/anchorVerifyPage","认证协议");
                 break;
         }
     }

@@ -11,14 +11,17 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.britenia.aiyu.R;
 import com.britenia.aiyu.SignedInApp;
 import com.britenia.aiyu.act.*;
 import com.britenia.aiyu.backend.Backend;
 import com.britenia.aiyu.uikit.http.ServiceInterface;
+import com.britenia.aiyu.uikit.http.parm.BriteNiaConst;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,6 +134,9 @@ public class AnchorAuthTest {
         ((CheckBox) exp.findViewById(R.id.cb_xieyi)).setChecked(true);
         click(exp, R.id.btn_auth);
         assertEquals(AnchorAuthActivity.class.getName(), shadowOf(exp).getNextStartedActivity().getComponent().getClassName());
+        click(exp, R.id.tv_auth_xieyi);
+        CommonHtmlActivity page = next(exp);
+        assertEquals(BriteNiaConst.apiUrl() + "/page/config/anchorVerifyPage", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
@@ -149,6 +155,7 @@ public class AnchorAuthTest {
         woman();
         AnchorAuthActivity auth = authScreen();
         assertEquals("完成", state(auth, 0));   // registered with a phone number
+        assertEquals("上传相册", state(auth, 1));
         assertEquals("上传视频", state(auth, 2));
         assertEquals("实名认证", state(auth, 3));
         assertEquals("上传账号", state(auth, 4));
@@ -264,6 +271,7 @@ public class AnchorAuthTest {
         click(work, R.id.ll_voice);
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertTrue(text(work, R.id.tv_voice_price).endsWith("热豆/每分钟"));
+        assertTrue(((ToggleButton) menu("主播工作台").findViewById(R.id.toggle_video)).isChecked());   // voice off left video on
 
         FamilyInFoActivity info = menu("我的家族");
         assertEquals("测试家族", text(info, R.id.tv_family_name));

@@ -152,6 +152,7 @@ public class MyTabTest {
         assertTrue(text(main, R.id.tv_id_num).startsWith("ID："));
         assertEquals("1", text(main, R.id.tv_attention_num));
         assertEquals("0", text(main, R.id.tv_fans_num));
+        assertEquals("我的动态", text(main, R.id.tv_task));
     }
 
     @Test
@@ -316,6 +317,7 @@ public class MyTabTest {
     @Test
     public void clearCacheHistoryAndRing() {
         SettingActivity settings = settings();
+        assertFalse("0B".equals(text(settings, R.id.cache_number)));   // the 我的 tab's pictures, in Glide's cache
         click(settings, R.id.cll_clear_cache);
         confirm(settings, "clearCache");
         assertEquals("0B", text(settings, R.id.cache_number));

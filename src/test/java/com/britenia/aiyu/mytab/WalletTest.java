@@ -171,7 +171,9 @@ public class WalletTest {
         ContactHttpClient.sendSociaNotifyImCharge(fan, "100", anchorId, null);
         SignedInApp.idle();
         main = phoneSignIn(anchorPhone);
-        Activity wallet = wallet();
+        click(main, R.id.ll_me);
+        SignedInApp.withText(main.getWindow().getDecorView(), "提现").performClick();   // the anchor card's entry
+        Activity wallet = next(main);
         click(wallet, R.id.re_get_cash);
         Activity withdraw = next(wallet);
         click(withdraw, R.id.commit);

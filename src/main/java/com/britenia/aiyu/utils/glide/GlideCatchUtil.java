@@ -22,7 +22,7 @@ public class GlideCatchUtil {
     }
 
     private File glideDir() {
-        return Glide.getPhotoCacheDir(DemoCache.getContext());
+        return Glide.getPhotoCacheDir(DemoCache.getContext(), "image_catch");
     }
 
     /**
