@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.Predicate;
 
 /** Recent contacts, the chat screen and what each kind of message is charged, greetings, system notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,19 +114,14 @@ public class MessagesTest {
     }
 
     private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (View) v.getParent();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
+        return (View) first(v, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText())).getParent();
     }
 
-    private static View avatar(View v) {
-        if (v instanceof HeadImageView) return v;
+    /** The first view under v, v included, that p accepts, or null. */
+    private static View first(View v, Predicate<View> p) {
+        if (p.test(v)) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = avatar(((ViewGroup) v).getChildAt(i));
+            View f = first(((ViewGroup) v).getChildAt(i), p);
             if (f != null) return f;
         }
         return null;
@@ -156,7 +152,7 @@ public class MessagesTest {
         assertTrue(messages(chat).contains("在吗"));
         assertEquals("晴天", ((TextView) chat.findViewById(R.id.session_title)).getText().toString());
         assertEquals(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
-        avatar(laidOut(chat.findViewById(R.id.message_list))).performClick();
+        first(laidOut(chat.findViewById(R.id.message_list)), v -> v instanceof HeadImageView).performClick();
         assertEquals("3", shadowOf(chat).getNextStartedActivity().getStringExtra("user_id_key")); // the anchor's profile
     }
 
