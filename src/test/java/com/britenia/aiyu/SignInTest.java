@@ -1,5 +1,6 @@
 package com.britenia.aiyu;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,8 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.text.method.PasswordTransformationMethod;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.britenia.aiyu.act.CommonHtmlActivity;
 import com.britenia.aiyu.act.ForgetPassWordActivity;
@@ -30,6 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.security.Permission;
+import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -82,6 +94,7 @@ public class SignInTest {
     public void wrongPasswordIsRefused() {
         SignedInApp.signIn();
         PhoneLoginActivity login = phoneLogin(SignedInApp.phone, "wrong-one");
+        assertTrue(((EditText) login.findViewById(R.id.aiyu_password_edit)).getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals(null, next(login));
         assertNotNull(ShadowToast.getTextOfLatestToast());
     }
@@ -152,8 +165,11 @@ public class SignInTest {
     }
 
     @Test
-    public void newerVersionOpensTheUpdateScreen() {
-        Backend.publishedVersion = 2;
+    public void newerVersionIsDownloadedAndInstalled() throws Exception {
+        byte[] apk = new byte[64 * 1024];
+        new Random(2).nextBytes(apk);
+        Backend.publishVersion(2, apk);
+        CountDownLatch exited = new CountDownLatch(1);
         try {
             SignedInApp.signIn();
             Intent service;
@@ -166,7 +182,31 @@ public class SignInTest {
             assertEquals(UpdateActivity.class.getName(), intent.getComponent().getClassName());
             UpdateActivity update = SignedInApp.launch(intent);
             assertFalse(update.findViewById(R.id.update_layout).isShown());   // the download row waits for 立即更新
+            System.setSecurityManager(new SecurityManager() {   // the app ends itself once the installer starts; the test run goes on
+                @Override
+                public void checkPermission(Permission perm) {
+                }
+
+                @Override
+                public void checkExit(int status) {
+                    exited.countDown();
+                    throw new SecurityException("System.exit(" + status + ") refused in the test");
+                }
+            });
+            update.findViewById(R.id.update_but).performClick();
+            assertTrue(exited.await(20, TimeUnit.SECONDS));
+            SignedInApp.idle();
+            ProgressBar bar = update.findViewById(R.id.download_bar);
+            assertFalse(bar.isIndeterminate());
+            assertEquals(100, bar.getProgress());
+            assertEquals("下载完成", ((TextView) update.findViewById(R.id.download_text)).getText().toString());
+            Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, installer.getAction());
+            assertEquals("application/vnd.android.package-archive", installer.getType());
+            assertEquals("content://com.houcheng.aiyu.provider/download/houcheng_aiyu.apk", installer.getData().toString());
+            assertArrayEquals(apk, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "Download/houcheng_aiyu.apk").toPath()));
         } finally {
+            System.setSecurityManager(null);
             Backend.publishedVersion = 1;
         }
     }

@@ -7,7 +7,7 @@ public class MyWithdrawRecordBaseRespBean {
      * Null until set. totalCnt is stored separately and is not derived from this list's size.
      */
     ArrayList<MyWithdrawRecordRespBean> withdrawalsCashList;
-    long totalCnt;
+    double totalCnt;
 
     public ArrayList<MyWithdrawRecordRespBean> getWithdrawalsCashList() {
         return withdrawalsCashList;
@@ -17,11 +17,11 @@ public class MyWithdrawRecordBaseRespBean {
         this.withdrawalsCashList = withdrawalsCashList;
     }
 
-    public long getTotalCnt() {
+    public double getTotalCnt() {
         return totalCnt;
     }
 
-    public void setTotalCnt(long totalCnt) {
+    public void setTotalCnt(double totalCnt) {
         this.totalCnt = totalCnt;
     }
 }

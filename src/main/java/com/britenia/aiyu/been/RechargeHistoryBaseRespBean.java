@@ -28,7 +28,7 @@ public class RechargeHistoryBaseRespBean {
     }
 
     /**
-     * totalCnt is an int here, while MyWithdrawRecordBaseRespBean uses a long for its count.
+     * totalCnt is an int here, while MyWithdrawRecordBaseRespBean uses a double for its total.
      */
     private int totalCnt;
 

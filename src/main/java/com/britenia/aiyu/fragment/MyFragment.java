@@ -401,20 +401,11 @@ public class MyFragment extends TFragment {
 
 
     /**
-     * This redraws only the name and avatar from the cached detail. When there is no head URL, the
-     * avatar loads by user ID.
+     * A saved profile: the detail is fetched again, so the name and avatar are the saved ones.
      */
     @Subscribe(code = 100, threadMode = ThreadMode.MAIN)
     public void updateUeser() {
-        MineDetailBean mineDetailBean = SPManager.getMineDetailrespBean();
-        userNickName.setText(mineDetailBean.getUser().getAlias());
-        if (!TextUtils.isEmpty(mineDetailBean.getUser().getHeadUrl())) {
-            Glide.with(getActivity())//
-                    .load(mineDetailBean.getUser().getHeadUrl())//
-                    .into(userHead);
-        } else {
-            userHead.loadBuddyAvatar("" + SPManager.getUserId());
-        }
+        doGetMyDetai();
     }
 
     /**

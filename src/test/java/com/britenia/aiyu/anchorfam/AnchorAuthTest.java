@@ -80,7 +80,7 @@ public class AnchorAuthTest {
             click(grid.getChildAt(i).findViewById(R.id.item_image_layout));
             pick(photos, "photo" + i);
         }
-        click(photos, R.id.btn_submit);
+        click(withText(photos, "提交"));
         done(auth, photos);
     }
 
@@ -99,7 +99,7 @@ public class AnchorAuthTest {
         ShadowMediaMetadataRetriever.addFrame(p, 500000, Bitmap.createBitmap(6, 8, Bitmap.Config.ARGB_8888));
         shadowOf(video).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
         SignedInApp.idle();
-        click(video, R.id.btn_submit);
+        click(withText(video, "提交"));
         done(auth, video);
     }
 
@@ -120,7 +120,7 @@ public class AnchorAuthTest {
         AuthSocialAccountActivity social = step(auth, 4);
         type(social, R.id.edt_wx, "anna_wx");
         type(social, R.id.edt_qq, "123456");
-        click(social, R.id.btn_submit);
+        click(withText(social, "提交"));
         done(auth, social);
     }
 
@@ -199,7 +199,7 @@ public class AnchorAuthTest {
         type(phone, R.id.edt_phone, number);
         click(phone, R.id.tv_send_code);
         type(phone, R.id.edt_code, Backend.smsCode(number));
-        click(phone, R.id.btn_submit);
+        click(withText(phone, "提交"));
         assertEquals("绑定成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(phone).getResultCode());
     }

@@ -3,6 +3,7 @@ package com.britenia.aiyu.mytab;
 import static com.britenia.aiyu.SignedInApp.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -163,6 +164,7 @@ public class MyTabTest {
         field(edit, R.id.ll_birth, "1990-01-02");
         field(edit, R.id.ll_person_sign, "爱旅行");
         click(edit, R.id.right_text);
+        assertEquals("小明", text(main, R.id.userNickName));   // the 我的 tab under the edit screen
         EditPersonInfoActivity again = SignedInApp.launch(edit.getIntent());
         assertEquals("小明", field(again, R.id.ll_nick_name));
         assertEquals("杭州", field(again, R.id.ll_city));
@@ -318,6 +320,7 @@ public class MyTabTest {
     @Test
     public void clearCacheHistoryAndRing() {
         SettingActivity settings = settings();
+        assertNotNull(withText(settings.findViewById(R.id.cll_clear_cache), "清除缓存"));
         assertFalse("0B".equals(text(settings, R.id.cache_number)));   // the 我的 tab's pictures, in Glide's cache
         click(settings, R.id.cll_clear_cache);
         confirm(settings, "clearCache");

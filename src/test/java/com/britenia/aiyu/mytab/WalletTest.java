@@ -167,14 +167,16 @@ public class WalletTest {
             }
         });
         SignedInApp.idle();
-        MainActivity fan = (MainActivity) SignedInApp.signIn();   // another user pays the anchor 100 coins
-        ContactHttpClient.sendSociaNotifyImCharge(fan, "100", anchorId, null);
-        SignedInApp.idle();
+        for (int i = 0; i < 3; i++) {   // three other users pay the anchor 100 coins each
+            MainActivity fan = (MainActivity) SignedInApp.signIn();
+            ContactHttpClient.sendSociaNotifyImCharge(fan, "100", anchorId, null);
+            SignedInApp.idle();
+        }
         main = phoneSignIn(anchorPhone);
         click(main, R.id.ll_me);
         SignedInApp.withText(main.getWindow().getDecorView(), "提现").performClick();   // the anchor card's entry
         Activity wallet = next(main);
-        assertEquals("今日收益：100.0（热豆）", text(wallet, R.id.rate_tips));
+        assertEquals("今日收益：300.0（热豆）", text(wallet, R.id.rate_tips));
         click(wallet, R.id.re_get_cash);
         Activity withdraw = next(wallet);
         click(withdraw, R.id.commit);
@@ -190,7 +192,7 @@ public class WalletTest {
         click(bind, R.id.bind);
         shadowOf(withdraw).receiveResult(bindIntent, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         assertEquals("账户（13800000000）", text(withdraw, R.id.ali_account_number));
-        for (String[] c : new String[][]{{"5", "单次提现不能少于10元"}, {"20", "可提现金额不足"}, {"10", "提现申请成功"}}) {
+        for (String[] c : new String[][]{{"5", "单次提现不能少于10元"}, {"40", "可提现金额不足"}, {"25.5", "提现申请成功"}}) {
             type(withdraw, R.id.metWithdrawMoney, c[0]);
             click(withdraw, R.id.commit);
             assertEquals(c[1], toast());
@@ -198,8 +200,10 @@ public class WalletTest {
         click(wallet, R.id.bill_details);
         Activity bill = next(wallet);
         click(bill, R.id.income_record);
-        assertEquals("100", text(next(bill), R.id.coin_number));
+        assertEquals("300", text(next(bill), R.id.coin_number));
         click(bill, R.id.cash_record);
-        assertTrue(text(next(bill), R.id.number).startsWith("10"));
+        Activity cash = next(bill);
+        assertTrue(text(cash, R.id.number).startsWith("25.5"));
+        assertEquals("25.5", text(cash, R.id.coin_number));   // the month's total
     }
 }
