@@ -18,6 +18,7 @@ import java.util.Map;
 
 import com.britenia.aiyu.act.CompleteUserInfoActivity;
 import com.britenia.aiyu.act.NewUserRegisterActivity;
+import com.britenia.aiyu.act.PhoneLoginActivity;
 import com.britenia.aiyu.backend.Backend;
 import com.britenia.aiyu.common.SPManager;
 import com.britenia.aiyu.contact.ContactHttpClient;
@@ -111,6 +112,16 @@ public final class SignedInApp {
         info.findViewById(R.id.right_text).performClick();
         idle();
         return launch(started(info));
+    }
+
+    /** Signs in again by phone and password on the sign-in screen, which also fetches the level tables; returns the main screen. */
+    public static Activity signInAgain() {
+        PhoneLoginActivity login = launch(PhoneLoginActivity.class);
+        ((EditText) login.findViewById(R.id.aiyu_phone_edit)).setText(phone);
+        ((EditText) login.findViewById(R.id.aiyu_password_edit)).setText(PASSWORD);
+        login.findViewById(R.id.aiyu_login_button).performClick();
+        idle();
+        return launch(started(login));
     }
 
     /** Types s into the edit box of a profile row, as a user does; a row that takes no input fails. */

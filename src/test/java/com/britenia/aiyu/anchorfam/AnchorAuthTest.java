@@ -19,6 +19,7 @@ import android.widget.ToggleButton;
 import com.britenia.aiyu.R;
 import com.britenia.aiyu.SignedInApp;
 import com.britenia.aiyu.act.*;
+import com.britenia.aiyu.adapter.MyRankAdapter;
 import com.britenia.aiyu.backend.Backend;
 import com.britenia.aiyu.uikit.http.ServiceInterface;
 import com.britenia.aiyu.uikit.http.parm.BriteNiaConst;
@@ -255,11 +256,7 @@ public class AnchorAuthTest {
         assertTrue(auth.isFinishing());
 
         // signed in again, she is an anchor: voice, video and message switches and prices
-        PhoneLoginActivity login = SignedInApp.launch(PhoneLoginActivity.class);
-        type(login, R.id.aiyu_phone_edit, phone);
-        type(login, R.id.aiyu_password_edit, SignedInApp.PASSWORD);
-        click(login, R.id.aiyu_login_button);
-        main = next(login);
+        main = (MainActivity) SignedInApp.signInAgain();
         AnchorWorkActivity work = menu("主播工作台");
         click(work, R.id.toggle_message);
         assertEquals("免费", text(work, R.id.tv_message));
@@ -276,5 +273,13 @@ public class AnchorAuthTest {
         FamilyInFoActivity info = menu("我的家族");
         assertEquals("测试家族", text(info, R.id.tv_family_name));
         assertEquals("" + family, text(info, R.id.tv_family_id));
+
+        click(main, R.id.ll_me);
+        click(main, R.id.tv_anchor_level);
+        MyRankActivity rank = next(main);
+        click(rank, R.id.tvCharmLevel);   // 魅力等级: the charm table
+        assertEquals("2000", ((MyRankAdapter) rank.<RecyclerView>findViewById(R.id.recyclerView).getAdapter()).getData().get(2).getChatcoinMin());
+        click(rank, R.id.tvHotBeanLevel);   // 热豆等级: the coin table
+        assertEquals("50", ((MyRankAdapter) rank.<RecyclerView>findViewById(R.id.recyclerView).getAdapter()).getData().get(2).getChatcoinMin());
     }
 }

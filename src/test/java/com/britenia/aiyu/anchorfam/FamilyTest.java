@@ -25,15 +25,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Date;
+import java.util.TimeZone;
+
 /** A family head's screens: dashboard, anchors, rules, income flow, withdrawal and its records. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyTest {
     FamilyHomeActivity home;
+    long family;
 
     @Before
     public void setUp() {
         man();
-        Backend.family(SPManager.getUserId());   // the platform made him head of a family with one anchor
+        family = Backend.family(SPManager.getUserId());   // the platform made him head of a family with one anchor
         home = menu("我的家族");
     }
 
@@ -59,7 +66,7 @@ public class FamilyTest {
         assertEquals("1", count(home, R.id.anchorCountInc));
         assertEquals("10000", count(home, R.id.totalFlowInc));
         assertEquals("100.0", count(home, R.id.accountBalanceInc));
-        assertEquals("50.0", count(home, R.id.anchorPlayInc));   // the anchor's withdrawal
+        assertEquals("75.5", count(home, R.id.anchorPlayInc));   // the anchor's withdrawals
     }
 
     @Test
@@ -90,11 +97,22 @@ public class FamilyTest {
 
     @Test
     public void incomeFlowByDay() {
-        FamilyFlowingAct flow = open(R.id.totalFlowInc);
-        ListView list = flow.findViewById(R.id.lv_list);
-        assertEquals(2, list.getAdapter().getCount());   // header and today
-        assertNotNull(withText(laidOut(list), "10000"));
-        assertNotNull(withText(list, "100.0"));   // the family's 10% share
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));   // the phone's zone: 8 hours ahead of UTC
+        try {
+            long today = LocalDate.now(ZoneId.of("Asia/Shanghai")).atStartOfDay(ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
+            Backend.familyIncome(family, 1, today + 1800000);   // 00:30 today
+            Backend.familyIncome(family, 2, today - 1800000);   // 23:30 yesterday, the same day as the above in UTC
+            FamilyFlowingAct flow = open(R.id.totalFlowInc);
+            ListView list = flow.findViewById(R.id.lv_list);
+            assertEquals(3, list.getAdapter().getCount());   // header, today and yesterday
+            assertNotNull(withText(laidOut(list), "10001"));
+            assertNotNull(withText(list, "100.01"));   // the family's 10% share
+            assertNotNull(withText(list, new SimpleDateFormat("MM-dd").format(new Date(today - 1800000))));
+            assertNotNull(withText(list, "2"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
@@ -131,6 +149,7 @@ public class FamilyTest {
     @Test
     public void anchorWithdrawalIsPaidOrRefused() {
         FamilyGashGetAct records = open(R.id.anchorPlayInc);
+        assertEquals("75.5", text(records, R.id.coin_number));   // the month's total: 50 and 25.5
         click(records, R.id.get_cash_in);
         ListView list = records.findViewById(R.id.lv_list);
         click(withText(laidOut(list), "打款"));
@@ -145,5 +164,6 @@ public class FamilyTest {
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         click(records, R.id.get_cash_fail);
         assertNotNull(withText(laidOut(list), "资料不全"));
+        assertEquals("50.0", count(menu("我的家族"), R.id.anchorPlayInc));   // the refused 25.5 is the anchor's again
     }
 }

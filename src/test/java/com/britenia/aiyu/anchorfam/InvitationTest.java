@@ -37,14 +37,14 @@ public class InvitationTest {
     @Before
     public void setUp() {
         man();
-        Backend.invitee(SPManager.getUserId(), 1, 2500);   // a man she invited spent 2500 coins: 25 yuan
+        Backend.invitee(SPManager.getUserId(), 1, 0, 2500, 0);   // a man he invited: 10 yuan, and he spent 2500 coins (250 yuan): 25 more
         award = menu("邀请赚钱");
     }
 
     @Test
     public void summaryAndRecentRewards() {
-        assertEquals("25.00", text(award, R.id.moneyTv));
-        assertEquals("累计奖励25.00元，累计邀请1人", text(award, R.id.moreWithdrawalTv));
+        assertEquals("35.00", text(award, R.id.moneyTv));
+        assertEquals("累计奖励35.00元，累计邀请1人", text(award, R.id.moreWithdrawalTv));
         assertEquals("男生注册，奖励10元", text(award, R.id.manMsg1));
         assertEquals(View.VISIBLE, award.findViewById(R.id.msgLin).getVisibility());
         String line = ((TextView) ((android.widget.TextSwitcher) award.findViewById(R.id.msgTv)).getCurrentView()).getText().toString();
@@ -82,14 +82,26 @@ public class InvitationTest {
         assertEquals("2.邀请的男生每次充值，奖励10%充值提成", text(rules, R.id.rulerManTv2));
     }
 
+    /** The details' total, its reward from spending and its reward from paid recharges; then the rows' rewards. */
+    static String figures(InvitationDetailsAct details) {
+        StringBuilder b = new StringBuilder(text(details, R.id.totalRewardTv) + "|" + text(details, R.id.callRewardTv) + "|" + text(details, R.id.rechargeAwardTv) + "|");
+        RecyclerView list = details.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 2; i < list.getAdapter().getItemCount(); i++)   // after the head and the caption row
+            b.append(" ").append(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.commentTv)).getText());
+        return b.toString();
+    }
+
     @Test
     public void detailsListTheInvitedUsers() {
+        Backend.invitee(SPManager.getUserId(), 1, 0, 0, 30);   // a man who paid a 30-yuan recharge: 3 yuan
+        Backend.invitee(SPManager.getUserId(), 2, 1, 1100, 0);   // a woman, now an anchor, who spent 1100 coins: 11 yuan
         click(award, R.id.moreWithdrawalRel);
         InvitationDetailsAct details = next(award);
-        assertEquals("25.00", text(details, R.id.totalRewardTv));
-        assertEquals("25.00", text(details, R.id.callRewardTv));
-        RecyclerView list = details.findViewById(R.id.recyclerView);
-        assertTrue(list.getAdapter().getItemCount() > 1);
+        assertEquals("28.00|25.00|3.00| 3.00 25.00", figures(details));   // 充值奖励: the users
+        click(details, R.id.tvHotBeanLevel);
+        assertEquals("11.00|11.00|0.00| 11.00", figures(details));   // 收益奖励: the anchors
     }
 
     @Test
@@ -122,6 +134,6 @@ public class InvitationTest {
         assertEquals("提现申请成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(cash).getResultCode());
         shadowOf(award).receiveResult(cash.getIntent(), Activity.RESULT_OK, shadowOf(cash).getResultIntent());
-        assertEquals("5.0", text(award, R.id.moneyTv));
+        assertEquals("15.0", text(award, R.id.moneyTv));
     }
 }

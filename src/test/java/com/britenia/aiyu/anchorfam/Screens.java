@@ -22,7 +22,6 @@ import java.io.FileOutputStream;
 /** Shared steps of the anchor, invitation and family tests: sign-in, the 我的 tab, taps and lookups. */
 final class Screens {
     static MainActivity main;
-    static String phone;
 
     static MainActivity man() {
         return main = (MainActivity) SignedInApp.signIn();
@@ -30,9 +29,7 @@ final class Screens {
 
     /** As SignedInApp.signIn, but the profile says 女 (only women may become anchors). */
     static MainActivity woman() {
-        main = (MainActivity) SignedInApp.signIn("女");
-        phone = SignedInApp.phone;
-        return main;
+        return main = (MainActivity) SignedInApp.signIn("女");
     }
 
     /** Taps a row of the 我的 tab's menu by its label and returns the screen it opens. */

@@ -96,7 +96,9 @@ public class HomeTabTest {
 
     @Test
     public void rankingsShowDayWeekMonthAndTotal() {
-        meetPager().setCurrentItem(4);
+        meetPager();
+        main = (MainActivity) SignedInApp.signInAgain();   // the phone sign-in fetches the level tables the badges read
+        frag(main.getSupportFragmentManager(), MeetFragment.class).getView().<ViewPager>findViewById(R.id.viewPager).setCurrentItem(4);
         SignedInApp.idle();
         View rank = frag(main.getSupportFragmentManager(), RankingsFragment.class).getView();
         ViewPager pages = rank.findViewById(R.id.viewPager);
@@ -111,6 +113,11 @@ public class HomeTabTest {
             if (first[i] != null)
                 assertEquals(first[i], text(((FragmentStatePagerAdapter) pages.getAdapter()).getItem(i).getView(), R.id.tv_first_nickname));
         }
+        View total = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(3).getView();
+        total.findViewById(R.id.local_tyrant_list_tv).performClick();   // 土豪榜
+        SignedInApp.idle();
+        assertEquals("老王", text(total, R.id.tv_first_nickname));
+        assertEquals("钻石", text(total.findViewById(R.id.iv_first_vip_num), R.id.levelTv));   // 127100 coins spent: the top row
     }
 
     private SearchActivity search(SearchActivity page, String key) {

@@ -240,12 +240,23 @@ public class MessagesTest {
         assertEquals(90, coins(chat), 0);
     }
 
+    private static String rowText(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void greetingIsSentAutomatically() {
+        main.findViewById(R.id.ll_message).performClick(); // the 消息 tab stays open under the dialogs
+        SignedInApp.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.goToBnt).performClick(); // the permission explainer comes first
         SignedInApp.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.sayHolleBnt).performClick();
         SignedInApp.idle();
+        View list = laidOut(main.findViewById(R.id.messages_fragment)), row = find(list, "Lily"); // a greeted anchor; no reply yet
+        String greeting = rowText(row, R.id.recent_content);
+        assertTrue(greeting, greeting.equals("有没有空，一起聊一聊?") || greeting.equals("你好呀，很高兴认识你"));
+        assertEquals(greeting, rowText(find(list, "小雨"), R.id.recent_content));
+        assertEquals(View.GONE, row.findViewById(R.id.recent_unread).getVisibility()); // sent, not received
         Intent greet;
         do { // sign-in started it already, with no anchors yet
             greet = shadowOf(main.getApplication()).getNextStartedService();
@@ -255,9 +266,9 @@ public class MessagesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         SignedInApp.idle();
         assertTrue(Backend.count(ServiceInterface.sendMessage.getInterfaceName()) > before);
-        main.findViewById(R.id.ll_message).performClick();
-        SignedInApp.idle();
-        assertTrue(texts(laidOut(main.findViewById(R.id.messages_fragment))).contains("你好呀，很高兴认识你|"));
+        assertEquals("你好呀，很高兴认识你", rowText(find(laidOut(main.findViewById(R.id.messages_fragment)), "小雨"), R.id.recent_content)); // her scripted reply
+        find(laidOut(main.findViewById(R.id.messages_fragment)), "Lily").performClick(); // not 晴天: chat screens stay open (see above)
+        assertTrue(messages(next(main)).contains(greeting + "|")); // the session with her holds the greeting
     }
 
     @Test

@@ -14,21 +14,24 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.britenia.aiyu.R;
 import com.britenia.aiyu.SignedInApp;
+import com.britenia.aiyu.act.AnchorDetailActivity2;
 import com.britenia.aiyu.act.EditPersonInfoActivity;
 import com.britenia.aiyu.act.LabelActivity;
 import com.britenia.aiyu.act.LoginActivity;
 import com.britenia.aiyu.act.MainActivity;
 import com.britenia.aiyu.act.MineTabListActivity;
-import com.britenia.aiyu.act.PhoneLoginActivity;
 import com.britenia.aiyu.act.SettingActivity;
 import com.britenia.aiyu.adapter.MyRankAdapter;
 import com.britenia.aiyu.backend.Backend;
@@ -50,6 +53,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -272,18 +276,26 @@ public class MyTabTest {
         assertEquals("Lv.0", text(next(main), R.id.tvMylevel));
     }
 
+    static String badge(View level) {
+        return ((TextView) level.findViewById(R.id.levelTv)).getText().toString();
+    }
+
     @Test
     public void levelAndItsTable() {
-        // Signing in by phone fetches the level tables, as the app's sign-in screens do.
-        PhoneLoginActivity login = SignedInApp.launch(PhoneLoginActivity.class);
-        ((TextView) login.findViewById(R.id.aiyu_phone_edit)).setText(SignedInApp.phone);
-        ((TextView) login.findViewById(R.id.aiyu_password_edit)).setText(SignedInApp.PASSWORD);
-        click(login, R.id.aiyu_login_button);
+        main = (MainActivity) SignedInApp.signInAgain();   // the phone sign-in fetches the level tables
+        AnchorDetailActivity2 profile = SignedInApp.launch(new Intent(main, AnchorDetailActivity2.class).putExtra("user_id_key", "1"));
+        assertEquals("黄金", badge(profile.findViewById(R.id.levelView)));   // 小雨's charm, over 50000: row 4 of the charm table
+        click(profile, R.id.appointmentFra);
+        PopupWindow gift = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        GridView gifts = (GridView) ((ViewPager) gift.getContentView().findViewById(R.id.viewpager)).getChildAt(0);
+        gifts.performItemClick(gifts.getChildAt(1), 1, 1);   // 爱心, 50 coins: level 2 of the coin table
+        gift.getContentView().findViewById(R.id.tv_giving_gifts).performClick();
+        SignedInApp.idle();
         menu("我的等级");
-        assertEquals("见习", ((TextView) main.findViewById(R.id.img_level).findViewById(R.id.levelTv)).getText().toString());   // level 1's badge
+        assertEquals("青铜", badge(main.findViewById(R.id.img_level)));
         Activity rank = next(main);
         assertEquals("我的等级", text(rank, R.id.title_text));
-        assertEquals("Lv.1", text(rank, R.id.tvMylevel));
+        assertEquals("Lv.2", text(rank, R.id.tvMylevel));
         List<UserLevelBean> table = ((MyRankAdapter) rank.<RecyclerView>findViewById(R.id.recyclerView).getAdapter()).getData();
         assertEquals("等级", table.get(0).getName());   // the caption row, then the levels
         assertEquals("青铜", table.get(2).getName());

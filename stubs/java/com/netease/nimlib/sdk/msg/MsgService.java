@@ -56,13 +56,16 @@ public class MsgService {
         return new InvocationFuture<>(null, InvocationFuture.OK);
     }
 
-    /** The IM server's msg/sendMsg, which the app's server calls: a P2P text from one account to another. */
+    /** The IM server's msg/sendMsg, which the app's server calls: a P2P text from one account to another; the sender's session list, when signed in here, refreshes too. */
     public static void sendTextFromServer(String from, String to, String text) {
         MsgStore.Message m = (MsgStore.Message) MessageBuilder.createTextMessage(to, SessionTypeEnum.P2P, text);
         m.fromAccount = from;
         m.status = MsgStatusEnum.success;
-        MsgStore.store(from, m);
+        RecentContact recent = MsgStore.store(from, m);
         MsgStore.deliverTo(to, m);
+        if (from.equals(NimCloud.account)) {
+            NimCloud.deliver(MsgStore.recent, Collections.singletonList(recent));
+        }
         MsgStore.flush();
     }
 
