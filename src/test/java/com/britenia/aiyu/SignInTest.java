@@ -75,25 +75,16 @@ public class SignInTest {
         assertEquals(MainActivity.class.getName(), next(welcome));
     }
 
-    private PhoneLoginActivity phoneLogin(String phone, String password) {
-        PhoneLoginActivity login = SignedInApp.launch(PhoneLoginActivity.class);
-        ((EditText) login.findViewById(R.id.aiyu_phone_edit)).setText(phone);
-        ((EditText) login.findViewById(R.id.aiyu_password_edit)).setText(password);
-        login.findViewById(R.id.aiyu_login_button).performClick();
-        SignedInApp.idle();
-        return login;
-    }
-
     @Test
     public void phoneAndPasswordSignIn() {
         SignedInApp.signIn();
-        assertEquals(MainActivity.class.getName(), next(phoneLogin(SignedInApp.phone, SignedInApp.PASSWORD)));
+        assertEquals(MainActivity.class.getName(), next(SignedInApp.phoneLogin(SignedInApp.phone, SignedInApp.PASSWORD)));
     }
 
     @Test
     public void wrongPasswordIsRefused() {
         SignedInApp.signIn();
-        PhoneLoginActivity login = phoneLogin(SignedInApp.phone, "wrong-one");
+        PhoneLoginActivity login = SignedInApp.phoneLogin(SignedInApp.phone, "wrong-one");
         assertTrue(((EditText) login.findViewById(R.id.aiyu_password_edit)).getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals(null, next(login));
         assertNotNull(ShadowToast.getTextOfLatestToast());
@@ -101,7 +92,7 @@ public class SignInTest {
 
     @Test
     public void emptyPasswordIsNotSent() {
-        PhoneLoginActivity login = phoneLogin("13900000000", "");
+        PhoneLoginActivity login = SignedInApp.phoneLogin("13900000000", "");
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(null, login.findViewById(R.id.loginMissyou));   // no second, unbound 登录
         assertEquals(null, next(login));
@@ -120,7 +111,7 @@ public class SignInTest {
         forget.findViewById(R.id.register).performClick();
         SignedInApp.idle();
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(MainActivity.class.getName(), next(phoneLogin(SignedInApp.phone, "newSecret9")));
+        assertEquals(MainActivity.class.getName(), next(SignedInApp.phoneLogin(SignedInApp.phone, "newSecret9")));
     }
 
     @Test

@@ -114,14 +114,19 @@ public final class SignedInApp {
         return launch(started(info));
     }
 
-    /** Signs in again by phone and password on the sign-in screen, which also fetches the level tables; returns the main screen. */
-    public static Activity signInAgain() {
+    /** Types a phone and password on the sign-in screen and taps 登录; returns that screen. */
+    public static PhoneLoginActivity phoneLogin(String phone, String password) {
         PhoneLoginActivity login = launch(PhoneLoginActivity.class);
         ((EditText) login.findViewById(R.id.aiyu_phone_edit)).setText(phone);
-        ((EditText) login.findViewById(R.id.aiyu_password_edit)).setText(PASSWORD);
+        ((EditText) login.findViewById(R.id.aiyu_password_edit)).setText(password);
         login.findViewById(R.id.aiyu_login_button).performClick();
         idle();
-        return launch(started(login));
+        return login;
+    }
+
+    /** Signs in again by phone and password on the sign-in screen, which also fetches the level tables; returns the main screen. */
+    public static Activity signInAgain() {
+        return launch(started(phoneLogin(phone, PASSWORD)));
     }
 
     /** Types s into the edit box of a profile row, as a user does; a row that takes no input fails. */

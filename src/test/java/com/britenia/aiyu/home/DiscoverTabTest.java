@@ -29,7 +29,6 @@ import com.britenia.aiyu.act.CommentMoreActivity;
 import com.britenia.aiyu.act.FriendStatusActivity;
 import com.britenia.aiyu.act.MainActivity;
 import com.britenia.aiyu.act.MatchWaitActivity;
-import com.britenia.aiyu.act.PhoneLoginActivity;
 import com.britenia.aiyu.act.PhotoDetailActivity;
 import com.britenia.aiyu.act.PublishDynamicStateActivity;
 import com.britenia.aiyu.act.VideoPlayActivity;
@@ -264,12 +263,7 @@ public class DiscoverTabTest {
             }
         });
         SignedInApp.idle();
-        PhoneLoginActivity login = SignedInApp.launch(PhoneLoginActivity.class);
-        ((EditText) login.findViewById(R.id.aiyu_phone_edit)).setText(SignedInApp.phone);
-        ((EditText) login.findViewById(R.id.aiyu_password_edit)).setText(SignedInApp.PASSWORD);
-        login.findViewById(R.id.aiyu_login_button).performClick();
-        SignedInApp.idle();
-        main = SignedInApp.launch(next(login));
+        main = (MainActivity) SignedInApp.signInAgain();
         View rush = page(FindRushchatFragment.class, 1);
         assertEquals(waiting, text(row(rush), R.id.tv_title));
         row(rush).findViewById(R.id.tv_rushchat).performClick();

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.britenia.aiyu.R;
 import com.britenia.aiyu.SignedInApp;
 import com.britenia.aiyu.act.MainActivity;
-import com.britenia.aiyu.act.PhoneLoginActivity;
 import com.britenia.aiyu.backend.Backend;
 import com.britenia.aiyu.been.request.AnchorApplyReqBean;
 import com.britenia.aiyu.common.SPManager;
@@ -147,11 +146,7 @@ public class WalletTest {
 
     /** Signs in again by phone, as the sign-in screen does; returns the main screen it opens. */
     static MainActivity phoneSignIn(String phone) {
-        PhoneLoginActivity login = SignedInApp.launch(PhoneLoginActivity.class);
-        type(login, R.id.aiyu_phone_edit, phone);
-        type(login, R.id.aiyu_password_edit, SignedInApp.PASSWORD);
-        click(login, R.id.aiyu_login_button);
-        return next(login);
+        return next(SignedInApp.phoneLogin(phone, SignedInApp.PASSWORD));
     }
 
     @Test
