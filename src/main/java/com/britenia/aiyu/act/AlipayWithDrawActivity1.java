@@ -166,8 +166,13 @@ public class AlipayWithDrawActivity1 extends BaseNoTitleActivity {
         String moneyStr = metWithdrawMoney.getText().toString();
         if (!TextUtils.isEmpty(moneyStr)) {
 
-            // Text that is not a number makes parseDouble throw NumberFormatException.
-            withdrawMoney = Double.parseDouble(moneyStr);
+            // Text that is not a number is rejected with a prompt.
+            try {
+                withdrawMoney = Double.parseDouble(moneyStr);
+            } catch (NumberFormatException e) {
+                ToastUtil.show(this, "请输入提款金额");
+                return;
+            }
             // A zero amount returns without any message.
             if (withdrawMoney == 0) {
                 return;
