@@ -226,7 +226,7 @@ public class AnchorAuthActivity extends BaseNoTitleActivity {
      */
     public void doApplyAnchor() {
         // The family id is the trimmed field text and may be empty. On success the screen closes
-        // with RESULT_OK. On failure it is only logged, and the user sees nothing.
+        // with RESULT_OK. On failure it is logged and the error is shown to the user.
         AnchorApplyReqBean bean = new AnchorApplyReqBean();
         bean.setUserId(SPManager.getUserId() + "");
         bean.setFamilyId(edt_family.getText().toString().trim());
@@ -242,6 +242,7 @@ public class AnchorAuthActivity extends BaseNoTitleActivity {
             @Override
             public void onFail(int errno, String error) {
                 DLog.d("申请失败", error);
+                Toast.makeText(AnchorAuthActivity.this, error, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -272,7 +273,7 @@ public class AnchorAuthActivity extends BaseNoTitleActivity {
     public void start(int position) {
         switch (position) {
             case 0:
-                if (SPManager.getMineDetailrespBean().getUser().getSex() == 1) {
+                if (SPManager.getMineDetailrespBean() != null && SPManager.getMineDetailrespBean().getUser().getSex() == 1) {
                     ToastUtil.show(this, "男用户暂不支持认证主播");
                     return;
                 }
@@ -280,7 +281,7 @@ public class AnchorAuthActivity extends BaseNoTitleActivity {
                 startActivityForResult(phone, 200);
                 break;
             case 1:
-                if (SPManager.getMineDetailrespBean().getUser().getSex() == 1) {
+                if (SPManager.getMineDetailrespBean() != null && SPManager.getMineDetailrespBean().getUser().getSex() == 1) {
                     ToastUtil.show(this, "男用户暂不支持认证主播");
                     return;
                 }
@@ -289,7 +290,7 @@ public class AnchorAuthActivity extends BaseNoTitleActivity {
                 startActivityForResult(photo, 201);
                 break;
             case 2:
-                if (SPManager.getMineDetailrespBean().getUser().getSex() == 1) {
+                if (SPManager.getMineDetailrespBean() != null && SPManager.getMineDetailrespBean().getUser().getSex() == 1) {
                     ToastUtil.show(this, "男用户暂不支持认证主播");
                     return;
                 }
@@ -298,7 +299,7 @@ public class AnchorAuthActivity extends BaseNoTitleActivity {
                 startActivityForResult(video, 202);
                 break;
             case 3:
-                if (SPManager.getMineDetailrespBean().getUser().getSex() == 1) {
+                if (SPManager.getMineDetailrespBean() != null && SPManager.getMineDetailrespBean().getUser().getSex() == 1) {
                     ToastUtil.show(this, "男用户暂不支持认证主播");
                     return;
                 }
@@ -310,7 +311,7 @@ public class AnchorAuthActivity extends BaseNoTitleActivity {
                 break;
             case 4:
                 //社交账号
-                if (SPManager.getMineDetailrespBean().getUser().getSex() == 1) {
+                if (SPManager.getMineDetailrespBean() != null && SPManager.getMineDetailrespBean().getUser().getSex() == 1) {
                     ToastUtil.show(this, "男用户暂不支持认证主播");
                     return;
                 }
