@@ -540,6 +540,10 @@ public class AnchorDetailActivity2 extends UI {
      * 送礼物
      */
     public void sendGift() {
+        if (userInfo == null) {
+            ToastUtil.show(this, "数据获取失败，请检查网络");
+            return;
+        }
 
         // The gift window is created once and reused. Recipient and balance are refreshed each
         // time it is opened, and a tap while it is showing does nothing.
