@@ -217,7 +217,8 @@ public class AuthPhotoActivity extends BaseNoTitleActivity {
         if (requestCode==SELECT_IMAGE_CODE && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
             if (localMediaList.size()> 0) {
-                String path = localMediaList.get(0).getPath();
+                LocalMedia media = localMediaList.get(0);
+                String path = TextUtils.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath();
                 imageModels.get(pos).setUploadImg(true);
                 imageModels.get(pos).setImgUrl(path);
                 authPhotoAdapter.notifyDataSetChanged();
