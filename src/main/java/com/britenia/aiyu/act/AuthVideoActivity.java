@@ -232,6 +232,9 @@ public class AuthVideoActivity extends BaseNoTitleActivity {
                             }
 
                         }
+                    } else {
+                        isCanUpload = false;
+                        strings[1] = null;
                     }
                 } else {
                     isCanUpload = false;
@@ -316,6 +319,8 @@ public class AuthVideoActivity extends BaseNoTitleActivity {
 
             @Override
             public void onFail() {
+                LoadingDialog.finish();
+                ToastUtil.show(context, "视频处理失败，请重新选择");
             }
 
             @Override
