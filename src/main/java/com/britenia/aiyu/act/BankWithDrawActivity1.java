@@ -97,7 +97,12 @@ public class BankWithDrawActivity1 extends BaseNoTitleActivity {
             ToastUtil.show(this, "请输入提款金额");
             return;
         }
-        withdrawMoney = Double.parseDouble(moneyStr);
+        try {
+            withdrawMoney = Double.parseDouble(moneyStr);
+        } catch (NumberFormatException e) {
+            ToastUtil.show(this, "请输入提款金额");
+            return;
+        }
         // Only zero is rejected here; for example "0.00" parses to 0 and stops.
         if (withdrawMoney == 0) {
             ToastUtil.show(this, "提款金额必须大于0");
