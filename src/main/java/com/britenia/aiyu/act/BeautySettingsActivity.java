@@ -48,6 +48,12 @@ public class BeautySettingsActivity extends BaseNoTitleActivity implements AVCha
 	}
 
 	@Override
+	protected void onDestroy() {
+		AVChatManager.getInstance().setupLocalVideoRender(null, false, 2);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void initData() {
 		AVChatManager.getInstance().muteLocalVideo(false);
 	}
