@@ -76,8 +76,8 @@ public class BindActivity extends BaseNoTitleActivity {
         if ("绑定支付宝".equals(getIntent().getStringExtra("title"))) {
             // Fields are prefilled only when an Alipay account is already stored.
             if (!TextUtils.isEmpty(respBean.getAccountAlipay())) {
-                // String concatenation turns a null name into the text "null".
-                nameEdit.setText("" + respBean.getName());
+                // A null name leaves the field empty.
+                nameEdit.setText(respBean.getName());
                 accountEdit.setText(respBean.getAccountAlipay());
             }
             account_title.setText("支付宝账号");
@@ -214,7 +214,7 @@ public class BindActivity extends BaseNoTitleActivity {
             // A failure is only logged, and the screen stays open so the user can retry.
             @Override
             public void onFail(int code, String msg) {
-                Log.i("绑定账号", msg);
+                Log.i("绑定账号", "" + msg);
             }
         });
 
