@@ -94,6 +94,8 @@ public class CommentMoreActivity extends BaseNoTitleActivity {
                 // Pull-down empties the list and the cursor, so the request starts from the first
                 // page.
                 mCommentBeans.clear();
+                commentAdapter.notifyDataSetChanged();
+                swipeRefresh.setPullUpEnable(true);
                 lastId = "";
                 feachData();
             }
@@ -142,7 +144,7 @@ public class CommentMoreActivity extends BaseNoTitleActivity {
 
             @Override
             public void onFail(int code, String msg) {
-
+                onFetchDataDone(false, null);
             }
         }, true);
 
