@@ -1,8 +1,10 @@
 package com.britenia.aiyu.act;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -140,6 +142,9 @@ public class CommonHtmlActivity extends BaseNoTitleActivity {
             @Override
             public void requestSuccess(BaseResponseBean respBean) {
                 LoadingDialog.finish();
+                if (mWebView == null || androidJs == null) {
+                    return;
+                }
                 final ArrayList beans = (ArrayList) respBean.parseList(GetChargeCfgListsRespBean.class);
                 if (beans == null && isFirst[0]) {
                     getArgs(configType, isFirst);
@@ -190,16 +195,12 @@ public class CommonHtmlActivity extends BaseNoTitleActivity {
             websettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
-            websettings.setMixedContentMode(0);
-        }
-
         mWebView.setWebViewClient(new WebViewClient() {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    view.loadUrl(request.getUrl().toString());
+                    openUrl(view, request.getUrl().toString());
                     DLog.i("urlStr", request.getUrl().toString());
                 }
                 return true;
@@ -208,11 +209,24 @@ public class CommonHtmlActivity extends BaseNoTitleActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 DLog.i("urlStr", url);
-                view.loadUrl(url);
+                openUrl(view, url);
                 return true;
             }
 
         });
+    }
+
+    private void openUrl(WebView view, String target) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        if (host != null && host.equalsIgnoreCase(Uri.parse(target).getHost())) {
+            view.loadUrl(target);
+            return;
+        }
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(target)));
+        } catch (ActivityNotFoundException e) {
+            DLog.i("urlStr", target);
+        }
     }
 
     public void setProgress() {
@@ -258,6 +272,9 @@ public class CommonHtmlActivity extends BaseNoTitleActivity {
             @Override
             public void requestSuccess(BaseResponseBean respBean) {
                 LoadingDialog.finish();
+                if (mWebView == null || androidJs == null) {
+                    return;
+                }
                 final ArrayList beans = respBean.parseList(GetChargeCfgListsRespBean.class);
                 if (beans != null && beans.size() != 0) {
                     long time = System.currentTimeMillis();
