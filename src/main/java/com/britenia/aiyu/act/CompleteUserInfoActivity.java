@@ -466,7 +466,7 @@ public class CompleteUserInfoActivity extends BaseNoTitleActivity implements MyI
         String temp = nickName;
         // Splitting on each digit gives one more piece than the number of separating digits. For
         // example, "a1b2c3d" gives 4 pieces, so 3 digits are counted, and more than 5 is refused.
-        String[] prize = temp.split("\\d");
+        String[] prize = temp.split("\\d", -1);
         //判断字符串中包含多少数字，如果超过5个就不允许
         int count = prize.length;
         if (count - 1 > 5) {
