@@ -45,6 +45,7 @@ public class DomeAct extends UI {
                     @Override
                     public void onGlobalLayout() {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                            rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             Animator animator =
                                     createRevealAnimator(false, revealX, revealY);
                             animator.start();
