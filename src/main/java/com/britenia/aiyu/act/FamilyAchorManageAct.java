@@ -104,13 +104,15 @@ public class FamilyAchorManageAct extends BaseNoTitleActivity {
     /**
      * Loads a page of anchors of the given type (1 to 4, matching the four tabs). lastId is the
      * paging cursor, and null or empty means the first page. The shared request object is reused,
-     * so a lastId is only overwritten, never cleared here.
+     * so the lastId is set on every call and cleared for the first page.
      */
     void addData(int mType,String lastId){
         this.mType=mType;
         manageReq.setType(mType);
         if(!TextUtils.isEmpty(lastId)){
             manageReq.setLastId(lastId);
+        } else {
+            manageReq.setLastId(null);
         }
         manageReq.setFamilyId(SPManager.getLoginRespBean().getUserName());
         // Both outcomes stop the refresh and load-more indicators, so the list never stays stuck
@@ -193,10 +195,11 @@ public class FamilyAchorManageAct extends BaseNoTitleActivity {
             @Override
             public void onPullUpToRefresh() {
                 isLoadingMore =true;
-                // The id of the last row is the cursor for the next page. No request is sent while
-                // the list is empty.
+                // The id of the last row is the cursor for the next page. While the list is empty
+                // no request is sent and the load-more indicator is stopped.
                 if(mListDatas !=null && mListDatas.size()>0)
                     addData(mType,""+ mListDatas.get(mListDatas.size()-1).getId());
+                else swipeRefresh.setLoadMore(false);
             }
         });
 
@@ -219,6 +222,7 @@ public class FamilyAchorManageAct extends BaseNoTitleActivity {
      */
     @OnClick({R.id.back, R.id.signingRt,R.id.broadcastRt, R.id.allRt, R.id.hiddenRt})
     public void onclick(View view){
+        isLoadingMore =false;
         switch (view.getId()) {
             case R.id.allRt:
                 setTextChange(allRt);
