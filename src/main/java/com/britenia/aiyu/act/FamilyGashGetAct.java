@@ -75,8 +75,8 @@ public class FamilyGashGetAct extends BaseNoTitleActivity implements CustomRefla
     @BindView(R.id.type)
     TextView type;
     /**
-     * Set by fechDate and read later in the response callbacks. It decides whether the empty row
-     * at position 0 is added and the total is refreshed.
+     * Set by fechDate. Each response callback uses the value captured for its own request to
+     * decide whether the empty row at position 0 is added and the total is refreshed.
      */
     boolean isLoadMore = false;
     @Override
@@ -289,6 +289,7 @@ public class FamilyGashGetAct extends BaseNoTitleActivity implements CustomRefla
         } else {
             isLoadMore = false;
         }
+        final boolean loadMore = isLoadMore;
         bean.setFamilyId(SPManager.getLoginRespBean().getUserName());
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
@@ -325,7 +326,7 @@ public class FamilyGashGetAct extends BaseNoTitleActivity implements CustomRefla
                     ArrayList mList = new ArrayList<>();
                     // On a first page with a non-null list, an empty FamilyGashGetBean is put at
                     // position 0 ahead of the records. A null list yields an empty list.
-                    if (!isLoadMore) {
+                    if (!loadMore) {
                         if (data.getWithdrawalsCashList() != null) {
                             mList.add(new FamilyGashGetBean());
                         }
@@ -336,7 +337,7 @@ public class FamilyGashGetAct extends BaseNoTitleActivity implements CustomRefla
                     if (mclvList != null) {
                         mclvList.setDataChanged(mList);
                     }
-                    if (!isLoadMore) {
+                    if (!loadMore) {
 
                         if (coinNum != null) {
                             // The total is shown only when at least one record came back,
@@ -363,7 +364,7 @@ public class FamilyGashGetAct extends BaseNoTitleActivity implements CustomRefla
                 public void onSuss(FamilyGashBaseBean data) {
                     super.onSuss(data);
                     ArrayList mList = new ArrayList<>();
-                    if (!isLoadMore) {
+                    if (!loadMore) {
                         if (data.getWithdrawalsCashList() != null) {
                             mList.add(new FamilyGashGetBean());
                         }
@@ -374,7 +375,7 @@ public class FamilyGashGetAct extends BaseNoTitleActivity implements CustomRefla
                     if (mclvList != null){
                         mclvList.setDataChanged(mList);
                     }
-                    if (!isLoadMore) {
+                    if (!loadMore) {
                         if (coinNum != null) {
                             if (data.getWithdrawalsCashList() != null && data.getWithdrawalsCashList().size() != 0) {
                                 coinNum.setText("" + data.getTotalCash());
