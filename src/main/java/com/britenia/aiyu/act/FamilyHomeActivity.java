@@ -211,7 +211,7 @@ public class FamilyHomeActivity extends BaseNoTitleActivity {
                 FamilyGashGetAct.start(FamilyHomeActivity.this,1);
                 break;
             case "accountBalanceInc":  //账户余额    余额转账 余额提现
-                // Passes cout as last set by blind. Updates from onDataSynEvent do not change it.
+                // Passes cout as last set by blind or onDataSynEvent.
                 FamilyInvitationAct.start(this,cout);
                 break;
             default:
@@ -228,8 +228,8 @@ public class FamilyHomeActivity extends BaseNoTitleActivity {
 
 
     /**
-     * Runs on the main thread because it touches views. Only the balance row's displayed text
-     * changes, and cout keeps its old value.
+     * Runs on the main thread because it touches views. The balance row's displayed text and
+     * cout are both updated.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(FamilyInvitationAct.EventBusBeen eventBusBeen){
@@ -238,6 +238,7 @@ public class FamilyHomeActivity extends BaseNoTitleActivity {
             TextView tvCount=   accountBalanceInc.findViewById(R.id.tvCount);
             // The "" concatenation passes text, so a numeric amount is not read as a resource id.
             tvCount.setText(""+eventBusBeen.moeny);
+            cout=eventBusBeen.moeny;
         }
     }
 
