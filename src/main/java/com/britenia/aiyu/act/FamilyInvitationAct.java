@@ -152,11 +152,11 @@ public class FamilyInvitationAct extends BaseNoTitleActivity {
                 if (checkedId == R.id.radio_crash_alipay) {
                     crash_type = 1;
                     edt_account.setHint("请绑定支付宝账号");
-                    edt_account.setText(respBean.getAccountAlipay());
+                    edt_account.setText(respBean != null ? respBean.getAccountAlipay() : "");
                 } else {
                     crash_type = 2;
                     edt_account.setHint("请绑定银行卡账号");
-                    edt_account.setText(respBean.getAccountBankCard());
+                    edt_account.setText(respBean != null ? respBean.getAccountBankCard() : "");
                 }
             }
         });
@@ -182,7 +182,13 @@ public class FamilyInvitationAct extends BaseNoTitleActivity {
                     return;
                 }
 
-                Float edtFloat = Float.parseFloat(edt_price.getText().toString());
+                Float edtFloat;
+                try {
+                    edtFloat = Float.parseFloat(edt_price.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.show(this, "请输入提现金额");
+                    return;
+                }
                 Float element_float = Float.parseFloat("1");
                 // The limit is the formatted text on screen, not the raw count field.
                 Float account_float = Float.parseFloat(tv_account.getText().toString());
@@ -234,7 +240,7 @@ public class FamilyInvitationAct extends BaseNoTitleActivity {
     private void doCrash() {
         AccountWithdrawReqBean bean = new AccountWithdrawReqBean();
         bean.setUserId(SPManager.getUserId());
-        bean.setAccountId(respBean.getAccountAlipay());
+        bean.setAccountId(edt_account.getText().toString());
         bean.setAccType(crash_type + "");
         bean.setWithdrawalsMoney(Double.parseDouble(edt_price.getText().toString()));
         bean.setWithdrawalsType("5");
