@@ -58,6 +58,9 @@ public class FindVideoDetailActivity extends UI {
 
     VideoPresenter mVideoPresenter;
 
+    //是否正在加载更多
+    private boolean isLoadingMore;
+
     private ArrayList<FindVideoBean> mListDatas = new ArrayList<FindVideoBean>();
 
     @Override
@@ -129,7 +132,8 @@ public class FindVideoDetailActivity extends UI {
                 // Concatenating with "" turns the Editable into a String.
                 bean.setComments("" + sl_ed_comment.getText());
                 bean.setCommentUserId(SPManager.getUserId());
-                bean.setStatusId(1545025046254L);
+                int currentPos = linearLayoutManager.findFirstVisibleItemPosition();
+                bean.setStatusId(adapter.getData().get(currentPos).getSignId());
                 MyCommentPresenter.newInstance(FindVideoDetailActivity.this).requestAddComment(bean, new MyCommentPresenter.CallBack() {
 
                     @Override
@@ -227,7 +231,7 @@ public class FindVideoDetailActivity extends UI {
                     CustomVideoView videoView = (CustomVideoView) adapter.getListVideos().get(position);
                     videoView.playVideo();
                     //接近底部时，以最后一条数据的 id 作为 lastId 拉取更多数据
-                    if (position >= adapter.getData().size() - 3) {
+                    if (!isLoadingMore && position >= adapter.getData().size() - 3) {
                         fetchData();
                     }
                 }
@@ -259,6 +263,7 @@ public class FindVideoDetailActivity extends UI {
         if (!TextUtils.isEmpty(lastId)) {
             bean.setLastId(lastId);
         }
+        isLoadingMore = true;
         mVideoPresenter.requestFriendStatus(bean, new VideoPresenter.CallBack() {
             @Override
             public void requestSuccess(ArrayList<FindVideoBean> findVideoBeans) {
@@ -273,6 +278,7 @@ public class FindVideoDetailActivity extends UI {
     }
 
     private void onFetchDataDone(boolean isSuccess, List<FindVideoBean> dataList) {
+        isLoadingMore = false;
         // A failed fetch is ignored and the list stays as it was.
         if (isSuccess) {
             adapter.addData(dataList);
