@@ -86,7 +86,7 @@ public class FriendStatusActivity extends BaseNoTitleActivity {
         anchorInfo = getIntent().getLongExtra("user_id_key", 0L);
         if (anchorInfo == 0) {
             if(!TextUtils.isEmpty(getIntent().getStringExtra("anchorId"))){
-                userId = anchorInfo;
+                userId = Long.parseLong(getIntent().getStringExtra("anchorId"));
                 title.setText("TA的动态");
             }else{
                 //属于自己的动态
@@ -321,6 +321,7 @@ public class FriendStatusActivity extends BaseNoTitleActivity {
             optionType = REFRESH;
             // Cleared before fetching so the old list is not shown while the new post is loading.
             mListData.clear();
+            mAdapter.notifyDataSetChanged();
             fetchData(null);
         }
     }
