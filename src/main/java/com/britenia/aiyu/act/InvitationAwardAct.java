@@ -111,10 +111,9 @@ public class InvitationAwardAct extends BaseNoTitleActivity {
                     ArrayList<String> tmpList = new ArrayList<>();
                     for(TimeInviteRewardModel timeInviteRewardModel:timeInviteRewardModels){
                         // Amounts arrive in cents. For example, 1250 becomes 12.5 and is shown as
-                        // "12.50". Zero is written as "0.00" because the pattern would render it
-                        // as ".00".
+                        // "12.50". Zero is written as "0.00" directly.
                         float tmpmoney=timeInviteRewardModel.getDevoteMoney()/100f;
-                        DecimalFormat df = new DecimalFormat("###.00");
+                        DecimalFormat df = new DecimalFormat("##0.00");
                         tmpList.add(String.format("%1$s邀请%2$s,获得%3$s元奖励",timeInviteRewardModel.getUserName(),timeInviteRewardModel.getInvitedUserName(),tmpmoney==0?"0.00":df.format(tmpmoney)));
                     }
                     msgTv.setTextList(tmpList);
