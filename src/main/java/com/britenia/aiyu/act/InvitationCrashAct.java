@@ -150,7 +150,17 @@ public class InvitationCrashAct extends BaseNoTitleActivity {
                     ToastUtil.show(this, "请输入提现金额");
                     return;
                 }
-                final Float crash_money = Float.parseFloat(edt_price.getText().toString());
+                final Float crash_money;
+                try {
+                    crash_money = Float.parseFloat(edt_price.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.show(this, "请输入提现金额");
+                    return;
+                }
+                if (invitationAwardModel == null) {
+                    ToastUtil.show(this, "数据加载中，请稍后重试");
+                    return;
+                }
                 // The minimum comes from the model that doGetData stores on success. It is in
                 // yuan, like the typed amount.
                 final Float cashLimit = Float.parseFloat(invitationAwardModel.getInvCashLimit());
@@ -200,7 +210,7 @@ public class InvitationCrashAct extends BaseNoTitleActivity {
     private void doCrash(final String accountmoney) {
         AccountWithdrawReqBean withdrawReqBean = new AccountWithdrawReqBean();
         withdrawReqBean.setUserId(SPManager.getUserId());
-        withdrawReqBean.setAccountId(respBean.getAccountAlipay());
+        withdrawReqBean.setAccountId(edt_account.getText().toString());
         withdrawReqBean.setAccType(crash_type + "");
         // The amount is sent in yuan exactly as typed. It is not converted to hundredths like the
         // displayed balance.
