@@ -125,7 +125,9 @@ public class InvitationDetailsAct extends BaseNoTitleActivity {
             bean.setLastId(id);
         } else {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
+        final int reqSex = sex;
         bean.setUserId(SPManager.getUserId());
         adapter.setType(sex);
         // Tab 1 loads the user list, and any other tab loads the anchor list.
@@ -133,6 +135,9 @@ public class InvitationDetailsAct extends BaseNoTitleActivity {
             InvitationAwardPresenter.newInstance(this).getInviteUserCashList(bean, new PrsenterCallBack<ArrayList<InvitationDetailsBean>>() {
                 @Override
                 public void onSuss(ArrayList<InvitationDetailsBean> list) {
+                    if (reqSex != sex) {
+                        return;
+                    }
                     if (list != null && list.size() > 0 && adapter != null) {
                         if (adapter.getData() == null || adapter.getData().size() == 0) {
                             // When the adapter holds no rows, an empty bean is added to mListDatas
@@ -150,6 +155,9 @@ public class InvitationDetailsAct extends BaseNoTitleActivity {
 
                 @Override
                 public void onFail(int ret, String errmsg) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    swipeRefreshLayout.setLoadMore(false);
+                    adapter.closeLoadAnimation();
                 }
             });
 
@@ -157,6 +165,9 @@ public class InvitationDetailsAct extends BaseNoTitleActivity {
             InvitationAwardPresenter.newInstance(this).getInviteAnchorCashList(bean, new PrsenterCallBack<ArrayList<InvitationDetailsBean>>() {
                 @Override
                 public void onSuss(ArrayList<InvitationDetailsBean> list) {
+                    if (reqSex != sex) {
+                        return;
+                    }
                     if (list != null && list.size() > 0 && adapter != null) {
                         if (adapter.getData() == null || adapter.getData().size() == 0) {
                             mListDatas.add(new InvitationDetailsBean());
@@ -170,6 +181,9 @@ public class InvitationDetailsAct extends BaseNoTitleActivity {
 
                 @Override
                 public void onFail(int ret, String errmsg) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    swipeRefreshLayout.setLoadMore(false);
+                    adapter.closeLoadAnimation();
                 }
             });
         }
@@ -196,6 +210,8 @@ public class InvitationDetailsAct extends BaseNoTitleActivity {
                     // while the list is empty.
                     String id = mListDatas.get(mListDatas.size() - 1).getId() + "";
                     feachList(id);
+                } else {
+                    swipeRefreshLayout.setLoadMore(false);
                 }
             }
         });
