@@ -33,8 +33,8 @@ import java.util.ArrayList;
  */
 public class LabelActivity extends BaseNoTitleActivity {
     /**
-     * Each *_POS constant is both a header position passed to LabelAdapter.addTitle and a dataList
-     * index boundary that find() results are compared against to pick a chip colour.
+     * Each *_POS constant is a header position passed to LabelAdapter.addTitle. Minus the headers
+     * before it, it is the dataList index boundary that find() results are compared against.
      */
     public static final int CHARACTER_POS = 0;
     public static final int HOBBY_POS = 0 + 17;
@@ -163,7 +163,7 @@ public class LabelActivity extends BaseNoTitleActivity {
                 } else if(selectList.size() >= MAX_COUNT){
                     ToastUtil.show(LabelActivity.this, "最多只能选择9标签");
                     return;
-                } else if (selectList.contains(commentEt.getText().toString())) {
+                } else if (selectList.contains(text)) {
                     ToastUtil.show(LabelActivity.this, "您已经选择该标签了!");
                     return;
                 } else {
@@ -298,9 +298,9 @@ public class LabelActivity extends BaseNoTitleActivity {
         // -1 means the text is not in dataList (custom input typed into commentEt).
         if(result == -1){
             roundTextView.getDelegate().setBackgroundColor(Color.parseColor("#FCA768"));
-        } else if (result < HOBBY_POS) {
+        } else if (result < HOBBY_POS - 1) {
             roundTextView.getDelegate().setBackgroundColor(Color.parseColor("#FA7268"));
-        } else if(result  < APPEARANCE_POS && result >= HOBBY_POS){
+        } else if(result  < APPEARANCE_POS - 2 && result >= HOBBY_POS - 1){
             roundTextView.getDelegate().setBackgroundColor(Color.parseColor("#6AD0C2"));
         } else {
             roundTextView.getDelegate().setBackgroundColor(Color.parseColor("#68A2FA"));
