@@ -1386,6 +1386,7 @@ public class MainActivity extends UI implements ReminderManager.UnreadNumChanged
         registerMsgUnreadInfoObserver(false);
         registerSystemMessageObservers(false);
         registerNimBroadcastMessage(false);
+        registerObserver(false);
     }
 
     /**
@@ -1570,9 +1571,7 @@ public class MainActivity extends UI implements ReminderManager.UnreadNumChanged
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showUpdateDialog(versionInfo);
                 } else {
-                    // On denial the install permission is requested again and a dialog offers the
-                    // unknown-sources settings page.
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, INSTALL_PACKAGES_REQUESTCODE);
+                    // On denial a dialog offers the unknown-sources settings page.
                     AlertSettingDialog dialog = new AlertSettingDialog();
                     dialog.setOnDialogListener(new AlertSettingDialog.UpdateOnDialogListener() {
                         @Override
