@@ -166,6 +166,9 @@ public class MatchWaitActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         RxBus.getDefault().unregister(this);
     }
 
@@ -189,6 +192,7 @@ public class MatchWaitActivity extends AppCompatActivity {
     @OnClick(R.id.img_left)
     public void onclick(View view) {
         if (view.getId() == R.id.img_left) {
+            if (matchId != null && Preferences.getSharedPreferences().getString("IS_MATCH", "").equals("true")) {
             SpeedMatchTimeoutReq speedMatchTimeoutReq = new SpeedMatchTimeoutReq();
             speedMatchTimeoutReq.setId(matchId);
             speedMatchTimeoutReq.setStatus(2);
@@ -203,6 +207,8 @@ public class MatchWaitActivity extends AppCompatActivity {
 
                 }
             });
+            }
+            Preferences.saveString("IS_MATCH", "false");
             finish();
         }
     }
