@@ -177,7 +177,7 @@ public class MyExpendRecordActivity extends BaseNoTitleActivity implements
     public void requestExpendRecordListSuccess(RechargeHistoryBaseRespBean rechargeHistoryBaseRespBean) {
         // The counter shows "0" for a null or empty list, otherwise the total count.
         if (rechargeHistoryBaseRespBean.getExpendRecordList() == null || rechargeHistoryBaseRespBean.getExpendRecordList().size() == 0) {
-            coinNum.setText("0");
+            if (coinNum != null) coinNum.setText("0");
         } else {
             if (coinNum != null) {
                 coinNum.setText(rechargeHistoryBaseRespBean.getTotalCnt() + "");
@@ -193,6 +193,6 @@ public class MyExpendRecordActivity extends BaseNoTitleActivity implements
     @Override
     public void requestExpendRecordListError() {
         LoadingDialog.finish();
-        mClvList.showError();
+        if (mClvList != null) mClvList.showError();
     }
 }
