@@ -31,7 +31,7 @@ import java.util.Date;
 public class MyIncomeRecordActivity extends BaseNoTitleActivity implements CustomReflashListView.OnCustomRefreshListener, MyAccountPresenter.IRechargeHistoryListView {
     private MyRechargeRecordAdapter adapter;
     /**
-     * True only between a load-more request and its successful reply, so that reply leaves the
+     * True only between a load-more request and its reply, so a successful reply leaves the
      * total from the first page untouched.
      */
     private boolean isLoadmore = false;
@@ -191,6 +191,7 @@ public class MyIncomeRecordActivity extends BaseNoTitleActivity implements Custo
 
     @Override
     public void requestRechargeHistoryListError() {
+        isLoadmore = false;
         if (isFinishing()) return;
         mclvList.showError();
         LoadingDialog.finish();
