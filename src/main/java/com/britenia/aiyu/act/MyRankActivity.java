@@ -157,7 +157,7 @@ public class MyRankActivity extends BaseNoTitleActivity {
         if (mineDetailBean!=null){
             int curW=0;
             if (SPManager.isAnchor()){
-                if (type==3){
+                if (type==4){
                     if (!TextUtils.isEmpty(mineDetailBean.getUser().getCharm()))curW=Integer.parseInt(mineDetailBean.getUser().getCharm());
                 }else{
                     if (!TextUtils.isEmpty(mineDetailBean.getUser().getChatCoinCnts()))curW=Integer.parseInt(mineDetailBean.getUser().getChatCoinCnts());
