@@ -130,6 +130,9 @@ public class MyWalletActivity extends BaseNoTitleActivity {
                 // The views are updated only when the response parses into an AccountGetRespBean.
                 if (respBean != null) {
                     Log.i("Coin",respBean.toString());
+                    if (loginRespBean != null && loginRespBean.getAccount() != null) {
+                        loginRespBean.getAccount().setChatCoin(respBean.getChatCoin());
+                    }
                     if (!NimSpManager.isAnchor(MyWalletActivity.this)) {
                         rateTips.setVisibility(View.GONE);
                         moneyNumber.setText(respBean.getChatCoin() + "");
