@@ -180,6 +180,7 @@ public class NewUserRegisterActivity extends BaseNoTitleActivity implements Logi
 
             @Override
             public void requestFailure(int code, String msg) {
+                ToastUtil.show(NewUserRegisterActivity.this, msg);
             }
         });
 
