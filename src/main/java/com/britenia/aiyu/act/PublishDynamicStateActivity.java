@@ -171,6 +171,7 @@ public class PublishDynamicStateActivity extends BaseNoTitleActivity implements 
         for (int i = 0; i < strings.length; i++) {
             if (TextUtils.isEmpty(strings[i])) {
                 ToastUtil.show(this, "请选择视频或图片动态");
+                findViewById(R.id.right_text).setClickable(true);
                 return;
             }
             fileList.add(new File(strings[i]));
@@ -472,6 +473,7 @@ public class PublishDynamicStateActivity extends BaseNoTitleActivity implements 
      * stops.
      */
     public void compressVideo(String sourceVideo, String destinationDirPath) {
+        final String[] target = strings;
 
         VideoCompress.compressVideoMedium(sourceVideo, destinationDirPath, new VideoCompress.CompressListener() {
             @Override
@@ -482,7 +484,9 @@ public class PublishDynamicStateActivity extends BaseNoTitleActivity implements 
             @Override
             public void onSuccess() {
                 Log.i("视频", "压缩后大小 = " + FileUtils.formatFileSize(FileUtils.getFileSize(new File(destinationDirPath))));
-                strings[0] = destinationDirPath;
+                if (strings == target) {
+                    strings[0] = destinationDirPath;
+                }
             }
 
             @Override
