@@ -188,7 +188,7 @@ public class SettingActivity extends BaseNoTitleActivity implements SettingPrese
                 clearIm.show(getSupportFragmentManager(), "clearIM");
                 break;
             case R.id.logout:
-                MobclickAgent.onEvent(this, " mj_settingLogout");
+                MobclickAgent.onEvent(this, "mj_settingLogout");
                 // Logout only goes through the presenter here. Local state is cleared in
                 // requestLogoutSuccess, so a failed request leaves the user logged in.
                 builder = new AlertDialog.Builder(this)
@@ -384,8 +384,8 @@ public class SettingActivity extends BaseNoTitleActivity implements SettingPrese
     /**
      * When the storage rationale check is false (never asked, already granted, or denied
      * permanently), storage permissions are requested with 1001. When it is true, API 26+ also
-     * needs install permission. The settings dialog shows if installs are allowed; otherwise
-     * REQUEST_INSTALL_PACKAGES is requested with 1002. Below 26 the dialog shows directly.
+     * needs install permission. The settings dialog shows if installs are not allowed; otherwise
+     * storage permissions are requested with 1001. Below 26 the dialog shows directly.
      */
     @Override
     public void onDialogClick() {
@@ -394,10 +394,11 @@ public class SettingActivity extends BaseNoTitleActivity implements SettingPrese
             alertSettingDialog.setOnDialogListener(this);
             if (Build.VERSION.SDK_INT >= 26) {
                 boolean installAllowed = getPackageManager().canRequestPackageInstalls();
-                if (installAllowed) {
+                if (!installAllowed) {
                     alertSettingDialog.show(getSupportFragmentManager(), "");
                 } else {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, INSTALL_PACKAGES_REQUESTCODE);//权限请求
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_CONTACTS);//权限请求
                 }
             } else {
                 alertSettingDialog.show(getSupportFragmentManager(), "");
@@ -420,9 +421,9 @@ public class SettingActivity extends BaseNoTitleActivity implements SettingPrese
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The APK is installed only when the unknown-sources screen returns RESULT_OK for this
-        // request code.
-        if (resultCode == Activity.RESULT_OK && requestCode == 10086) {
+        // The APK is installed only when installs are allowed after the unknown-sources screen
+        // returns for this request code.
+        if (requestCode == 10086 && (Build.VERSION.SDK_INT < 26 || getPackageManager().canRequestPackageInstalls())) {
             AppUpgradeManager.getInstance(this, null, null).installApk();
         }
     }
