@@ -115,6 +115,9 @@ public class SocailPreviewActivity extends BaseNoTitleActivity {
      */
     @OnClick({R.id.back, R.id.weixiFra, R.id.qqFra, R.id.phoneFra, R.id.douyinFra, R.id.huoshanFra, R.id.kuaishouFra, R.id.quanminFra})
     public void onclick(View view) {
+        if (view.getId() != R.id.back && socialInfoPriceBean.isEmpty()) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.back:
                 finish();
@@ -212,6 +215,9 @@ public class SocailPreviewActivity extends BaseNoTitleActivity {
             public void show(AncSocialInfoPriceBean accountPriceBean) {
                 // Hides the clicked cover so the account text under it shows.
                 tag.setVisibility(View.GONE);
+                if (ancSocialInfo == null) {
+                    return;
+                }
                 switch (tag.getId()) {
                     case R.id.weixiFra:
                         tv_wxaccount.setText(ancSocialInfo.getWechatNo());
