@@ -85,6 +85,12 @@ public class StatusDetailActivity extends BaseNoTitleActivity {
         // images.
         viewPager.setOffscreenPageLimit(mListDatas.size() - 1);
         viewPager.setCurrentItem(mPosition);
+        viewPager.addOnPageChangeListener(new XBannerViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setTvImagesIndex();
+            }
+        });
         setTvImagesIndex();
     }
 
