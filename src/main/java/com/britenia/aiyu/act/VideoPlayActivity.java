@@ -36,6 +36,7 @@ public class VideoPlayActivity extends UI {
     public int mFragmentPos = 0;
     public Map<String, VideoPlayFragment> mMyVideoPlayers = new HashMap<>();
     VideoPresenter mVideoPresenter;
+    private boolean mFetching = false;
 
     //视频列表页面跳转的时候需要点击的item的position
     int pos;
@@ -138,6 +139,10 @@ public class VideoPlayActivity extends UI {
      * when non-empty.
      */
     public void fetchData() {
+        if (mFetching) {
+            return;
+        }
+        mFetching = true;
         // with no videos yet the request goes out without a last id
         String nextUrl = urlList.isEmpty() ? "" : urlList.get(urlList.size() - 1).getId() + "";
 
@@ -168,6 +173,7 @@ public class VideoPlayActivity extends UI {
      * refreshed.
      */
     private void onFetchDataDone(boolean isSuccess, List<FindVideoBean> newData) {
+        mFetching = false;
         if (isSuccess) {
             if (newData != null) {
                 urlList.addAll(newData);
