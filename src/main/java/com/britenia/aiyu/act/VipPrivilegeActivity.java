@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -127,7 +128,7 @@ public class VipPrivilegeActivity extends BaseNoTitleActivity {
 
       @Override
       public void onFail(int code, String desc) {
-
+        Toast.makeText(VipPrivilegeActivity.this, desc, Toast.LENGTH_SHORT).show();
       }
     });
 
