@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -128,7 +129,7 @@ public class VipTQActivity extends BaseNoTitleActivity {
 
             @Override
             public void onFail(int code, String msg) {
-
+                Toast.makeText(VipTQActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -150,6 +151,7 @@ public class VipTQActivity extends BaseNoTitleActivity {
             m.setAccessible(true);
             //调用isTranslucentOrFloating，看是否存在R.styleable.Window_windowIsTranslucent或者R.styleable.Window_windowIsFloating属性
             result = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
