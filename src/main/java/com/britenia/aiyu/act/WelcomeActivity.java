@@ -159,6 +159,9 @@ public class WelcomeActivity extends UI implements LoginPresenter.ILoginMissYouV
         }
         new SynAsyncTask(canAutoLogin()).execute();
         isLoadData = true;
+        if (loginPresenter == null) {
+            return;
+        }
         String oldTime = SPUtils.getInstance().getString(DemoCache.getContext(), "UserLevelRequstBean_time_3", "0");
         if (System.currentTimeMillis() - Long.valueOf(oldTime) >= 12 * 60 * 60 * 1000) {
             UserLevelRequstBean userLevelRequstBean = new UserLevelRequstBean();
@@ -321,6 +324,7 @@ public class WelcomeActivity extends UI implements LoginPresenter.ILoginMissYouV
 
             if (intent.hasExtra("EXTRA_JUMP_P2P") || intent.hasExtra("INTENT_ACTION_AVCHAT")) {
                 parseNormalIntent(intent);
+                return;
             }
         }
 
