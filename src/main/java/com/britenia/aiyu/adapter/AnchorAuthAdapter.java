@@ -45,16 +45,22 @@ public class AnchorAuthAdapter extends BaseQuickAdapter<AnchorAuthHelpInfoModel,
             if (position == 1) {
                 if (item.getIsupload() == 1) {
                     helper.setBackgroundRes(R.id.tv_state, R.drawable.aiyu_login_foucsed_pg);
+                } else {
+                    helper.setBackgroundRes(R.id.tv_state, R.drawable.aiyu_login_normal_pg);
                 }
                 helper.setText(R.id.tv_state, item.getIsupload() == 1 ? "待审核" : item.getBottonStr());
             } else if (position == 2) {
                 if (item.getIsupload() == 1) {
                     helper.setBackgroundRes(R.id.tv_state, R.drawable.aiyu_login_foucsed_pg);
+                } else {
+                    helper.setBackgroundRes(R.id.tv_state, R.drawable.aiyu_login_normal_pg);
                 }
                 helper.setText(R.id.tv_state, item.getIsupload() == 1 ? "待审核" : item.getBottonStr());
             } else if (position == 3) {
                 if (item.getIsupload() == 1) {
                     helper.setBackgroundRes(R.id.tv_state, R.drawable.aiyu_login_foucsed_pg);
+                } else {
+                    helper.setBackgroundRes(R.id.tv_state, R.drawable.aiyu_login_normal_pg);
                 }
                 helper.setText(R.id.tv_state, item.getIsupload() == 1 ? "待审核" : item.getBottonStr());
             } else {
