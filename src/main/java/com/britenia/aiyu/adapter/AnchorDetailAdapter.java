@@ -70,6 +70,8 @@ public class AnchorDetailAdapter extends BaseQuickAdapter<UserStatusBean, BaseVi
 
         if (!TextUtils.isEmpty(item.getAlias())) {
             holder.setText(R.id.nick_name, item.getAlias());
+        } else {
+            holder.setText(R.id.nick_name, "");
         }
         holder.setText(R.id.description, item.getSignTitle());
         if (TextUtils.isEmpty(item.getSignTitle())) {
