@@ -47,6 +47,7 @@ public class AuthPhotoAdapter extends BaseQuickAdapter<ImageModel, BaseViewHolde
         // An uploaded slot shows its image, a delete button and, when getIsAnchorVerify() == 1,
         // the verified badge. An empty slot hides all three and opens the picture picker on tap.
         if (item.isUploadImg()) {
+            helper.getView(R.id.item_image_layout).setOnClickListener(null);
             helper.setVisible(R.id.image_show, true);
             Glide.with(mContext)
                     .load(item.getImgUrl())
