@@ -81,6 +81,7 @@ public class FamilyDivideRulesAdapter extends BaseQuickAdapter<FamilyDivideRules
             helper.setBackgroundColor(R.id.rootRel, Color.parseColor("#F1E2E4"));
             helper.setVisible(R.id.lineView, false);
         } else if (item2.getType() == -1) {
+            helper.setBackgroundColor(R.id.rootRel, Color.parseColor("#ffffff"));
             helper.setVisible(R.id.lineView, false);
         } else {
             helper.setTextColor(R.id.titleTv, Color.parseColor("#666666"));
