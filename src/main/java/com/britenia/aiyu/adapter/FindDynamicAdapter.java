@@ -214,6 +214,10 @@ public class FindDynamicAdapter extends BaseQuickAdapter<UserStatusBean, BaseVie
         mapList.add(0, map);
         adapter = new SimpleAdapter(mContext, mapList, R.layout.item_find_dynamic_comment_v1, from, to);
         listview.setAdapter(adapter);
+        SystemUtils.setListViewHeightBasedOnChildren(
+                listview,
+                (int) mContext.getResources().getDimension(R.dimen.dp_30)
+                );
     }
 
 
