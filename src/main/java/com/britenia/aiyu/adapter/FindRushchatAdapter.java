@@ -98,7 +98,7 @@ public class FindRushchatAdapter extends BaseQuickAdapter<FindRushchatBean, Base
 
             @Override
             public void onFail(int code, String message) {
-
+                ToastUtil.show(((Activity) mContext), message);
             }
         });
     }
