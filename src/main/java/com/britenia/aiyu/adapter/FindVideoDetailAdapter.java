@@ -91,6 +91,7 @@ public class FindVideoDetailAdapter extends BaseQuickAdapter<FindVideoBean, Base
 
 
         mListVideos.add(vedioView);
+        helper.itemView.setTag(R.id.vedioView, item);
 
 
         Glide.with(mContext)
@@ -126,6 +127,8 @@ public class FindVideoDetailAdapter extends BaseQuickAdapter<FindVideoBean, Base
         helper.getView(R.id.ll_comment).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // 获取评论
+                mCommentView.setLoadMore(true).feachData(item.getSignId() + "");
                 if (mCallBack != null) {
                     mCallBack.showComment();
                 }
@@ -134,6 +137,8 @@ public class FindVideoDetailAdapter extends BaseQuickAdapter<FindVideoBean, Base
         helper.getView(R.id.iv_comment).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // 获取评论
+                mCommentView.setLoadMore(true).feachData(item.getSignId() + "");
                 if (mCallBack != null) {
                     mCallBack.showComment();
                 }
@@ -159,10 +164,6 @@ public class FindVideoDetailAdapter extends BaseQuickAdapter<FindVideoBean, Base
                 ToastUtil.show(mContext, "视频聊天");
             }
         });
-        // 获取评论
-        mCommentView.setLoadMore(true).feachData(item.getSignId() + "");
-
-
     }
 
     PraisePresenter mPraisePresenter;
@@ -198,7 +199,9 @@ public class FindVideoDetailAdapter extends BaseQuickAdapter<FindVideoBean, Base
                 }
                 count = count < 0 ? 0 : count;
                 item.setPraiseCnt(count);
-                setComment(helper, item);
+                if (helper.itemView.getTag(R.id.vedioView) == item) {
+                    setComment(helper, item);
+                }
             }
 
             @Override
@@ -242,7 +245,9 @@ public class FindVideoDetailAdapter extends BaseQuickAdapter<FindVideoBean, Base
                 public void onSuss(AttentionAddRespBean mAttentionAddRespBean) {
                     ToastUtil.show(activity, "关注成功");
                     item.setHasAttention(1);
-                    setAttention(helper, item);
+                    if (helper.itemView.getTag(R.id.vedioView) == item) {
+                        setAttention(helper, item);
+                    }
                 }
 
                 @Override
@@ -256,7 +261,9 @@ public class FindVideoDetailAdapter extends BaseQuickAdapter<FindVideoBean, Base
                 public void onSuss(AttentionAddRespBean mAttentionAddRespBean) {
                     ToastUtil.show(activity, "取消关注成功");
                     item.setHasAttention(0);
-                    setAttention(helper, item);
+                    if (helper.itemView.getTag(R.id.vedioView) == item) {
+                        setAttention(helper, item);
+                    }
                 }
 
                 @Override
