@@ -49,6 +49,7 @@ public class FramilyGashAdapter extends CommonAdapter<FamilyGashGetBean> {
      */
     @Override
     public void convert(BaseViewHolder holder, FamilyGashGetBean item, int position) {
+        holder.getView(R.id.operationTv).setOnClickListener(null);
         if (position==0){
             holder.setTextColor(R.id.nameTv, Color.parseColor("#333333"));
             holder.setTextColor(R.id.timeTv, Color.parseColor("#333333"));
@@ -78,6 +79,9 @@ public class FramilyGashAdapter extends CommonAdapter<FamilyGashGetBean> {
                 holder.setText(R.id.operationTv,"原因");
             }
             holder.setBackgroundColor(R.id.operationTv,Color.parseColor("#EEEEEE"));
+            boolean showAll = mStatus==null||!mStatus.equalsIgnoreCase("1");
+            holder.setVisible(R.id.statusTv,showAll);
+            holder.setVisible(R.id.operationTv,showAll);
         }else {
             // Every colour, typeface and background is set again here, so that header styling on a
             // recycled view does not leak into data rows.
