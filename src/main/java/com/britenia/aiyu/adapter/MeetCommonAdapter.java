@@ -50,7 +50,7 @@ public class MeetCommonAdapter extends BaseQuickAdapter<HomeAnchorBeen, BaseView
         if (SPManager.getLoginRespBean().getCommonRate() > 1) {
             // 应该要算上倍率
             float gradePrice = Integer.parseInt(allPrice) * SPManager.getLoginRespBean().getCommonRate();
-            String gradeText = "热豆<fonts color='#F79E12'>VIP " + allPrice + "热豆</fonts>";
+            String gradeText = "热豆<font color='#F79E12'>VIP " + allPrice + "热豆</font>";
             // gradePrice is a float, so it prints with a decimal point. Example: rate 10 with
             // multiplier 2 renders roughly "20.0热豆VIP 10热豆/分".
             Spanned spanned = Html.fromHtml(gradePrice + gradeText + "/分");
