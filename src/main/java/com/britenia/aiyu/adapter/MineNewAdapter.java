@@ -91,8 +91,9 @@ public class MineNewAdapter extends CommonAdapter<AttentionlistRespBean> {
             holder.getView(R.id.cancel_attention_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The tap handlers capture the position from bind time, so removal goes by
-                    // that index, not by the item.
+                    // The tap handlers capture the position from bind time, but the remove
+                    // replies look the item up again, so removal goes by the item, not by that
+                    // index.
                     MobclickAgent.onEvent(mContext,"mj_userAttentionRemove");
                     AttentionRemoveReqBean attentionRemoveReqBean = new AttentionRemoveReqBean();
                     attentionRemoveReqBean.setUserId(""+SPManager.getUserId());
@@ -102,7 +103,7 @@ public class MineNewAdapter extends CommonAdapter<AttentionlistRespBean> {
 
                         @Override
                         public void requestSuccess(BaseResponseBean respDataObject) {
-                            removeAttention(position);
+                            removeAttention(getmDatas().indexOf(item));
                         }
 
                     });
@@ -124,7 +125,7 @@ public class MineNewAdapter extends CommonAdapter<AttentionlistRespBean> {
                     presenter.post(ServiceInterface.AttentionRemove, attentionRemoveReqBean, new OnInterfaceRespListener() {
                         @Override
                         public void requestSuccess(BaseResponseBean respDataObject) {
-                            removeAttention(position);
+                            removeAttention(getmDatas().indexOf(item));
                         }
 
                     });
@@ -150,7 +151,7 @@ public class MineNewAdapter extends CommonAdapter<AttentionlistRespBean> {
 
                         @Override
                         public void requestSuccess(BaseResponseBean respDataObject) {
-                            removeAttention(position);
+                            removeAttention(getmDatas().indexOf(item));
                         }
 
                     });
@@ -181,7 +182,7 @@ public class MineNewAdapter extends CommonAdapter<AttentionlistRespBean> {
 
                         @Override
                         public void requestSuccess(BaseResponseBean respDataObject) {
-                            removeAttention(position);
+                            removeAttention(getmDatas().indexOf(item));
                         }
 
                     });
