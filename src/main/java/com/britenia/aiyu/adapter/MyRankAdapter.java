@@ -83,9 +83,11 @@ public class MyRankAdapter extends BaseQuickAdapter<UserLevelBean, BaseViewHolde
             if (!TextUtils.isEmpty(item.getVoiceRate())) {
                 String custom = item.getVoiceRate();
                 // voiceRate is "|"-separated and only the last part is shown, e.g. "10|20|30"
-                // shows "30" plus the unit. When voiceRate is empty, rateTv is not set at all.
+                // shows "30" plus the unit. When voiceRate is empty, rateTv is cleared.
                 String[] strings = custom.split("\\|");
                 helper.setText(R.id.rateTv,strings[strings.length - 1] + des);
+            } else {
+                helper.setText(R.id.rateTv, "");
             }
         }else{
             helper.setText(R.id.commentTv,item.getChatcoinMin() );
@@ -93,6 +95,8 @@ public class MyRankAdapter extends BaseQuickAdapter<UserLevelBean, BaseViewHolde
                 String custom = item.getVoiceRate();
                 String[] strings = custom.split("\\|");
                 helper.setText(R.id.rateTv,strings[strings.length - 1] + des);
+            } else {
+                helper.setText(R.id.rateTv, "");
             }
         }
 
