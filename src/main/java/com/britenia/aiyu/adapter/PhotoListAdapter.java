@@ -68,6 +68,7 @@ public class PhotoListAdapter extends BaseQuickAdapter<PhotoImageModel, BaseView
                             .placeholder(R.drawable.aiyu_sfz_front))
                     .into((ImageView) helper.getView(R.id.image_show));
             helper.setVisible(R.id.delete_item, true);
+            helper.getView(R.id.item_image_layout).setOnClickListener(null);
 
             // The verified badge shows only when isAnchorVerify is exactly 1; both branches set
             // visibility so recycled rows never keep a stale badge.
