@@ -34,9 +34,12 @@ public class TaskCenterAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, TaskBean item, int position, boolean isScrolling) {
 
-        // A row with a null title is not bound at all, so a recycled holder keeps the previous
-        // task's texts.
+        // A row with a null title only has its texts cleared, so a recycled holder shows blanks.
         if (item.getTitle() == null) {
+            helper.setText(R.id.tv_msg, "");
+            helper.setText(R.id.tv_title, "");
+            helper.setText(R.id.tv_content, "");
+            helper.setText(R.id.tv_state, "");
             return;
         }
 
