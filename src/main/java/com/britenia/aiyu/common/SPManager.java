@@ -30,6 +30,7 @@ public class SPManager {
     private static LoginRespBean loginRespBean;  //登录返回实体类
     private static MineDetailBean mineDetailRespBean;
     private static UserDetailRespBean userDetailRespBean;
+    private static String userDetailAccid;
     private static LoginReqBean loginReqBean;
     private static WxLoginReq wxLoginReqBean;
     private static final String KEY_LOGIN_WX_REQ_BEAN = "loginWx_req_bean";
@@ -188,8 +189,9 @@ public class SPManager {
     }
 
     public static UserDetailRespBean getUserDetailRespBean(String accid) {//个人信息
-        if (userDetailRespBean == null) {//在sp中获取个人信息
+        if (userDetailRespBean == null || !TextUtils.equals(userDetailAccid, accid)) {//在sp中获取个人信息
             userDetailRespBean = (UserDetailRespBean) SPUtils.getInstance().readObject(NimApplication.getInstance(), KEY_USERDETAILRESPBEAN+accid);//反序列化
+            userDetailAccid = accid;
         }
         return userDetailRespBean;
     }
