@@ -77,6 +77,10 @@ public class FindAttentionFragment extends TFragment {
         initRecyclerView();
         optionType = REFRESH;
         RxBus.getDefault().register(this);
+        // A page the pager made visible before its view existed is loaded now.
+        if (getUserVisibleHint()) {
+            swipeRefreshLayout.autoRefresh();
+        }
     }
 
     private void initRecyclerView() {
@@ -128,7 +132,7 @@ public class FindAttentionFragment extends TFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Every time the page becomes visible it goes back to refresh mode and pulling up is
         // enabled again.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && swipeRefreshLayout != null) {
             optionType = REFRESH;
             lastId = 1;
             // 启用上拉加载
@@ -283,6 +287,7 @@ public class FindAttentionFragment extends TFragment {
                 public void onSuss() {
                     ToastUtil.show(getActivity(),"删除成功");
                     // After a successful delete the list is requested again from the first page.
+                    optionType = REFRESH;
                     fetchData(null);
                 }
 
