@@ -111,6 +111,9 @@ public class FindDynamicFragment extends TFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+                    return;
+                }
                 // Load the next page once the last visible item is in the lower part of the last page of five
                 int position = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
                 // total is the page count rounded up, size / 5.
@@ -302,6 +305,7 @@ public class FindDynamicFragment extends TFragment {
             public void onSuss() {
                 ToastUtil.show(getActivity(),"删除成功");
                 // After a successful delete the list is requested again from the first page.
+                optionType = REFRESH;
                 fetchData(null);
             }
 
