@@ -119,6 +119,10 @@ public class FindVideoFragment extends TFragment implements ScrollableHelper.Scr
      * restarts at page 1.
      */
     void loadMore() {
+        if (isLoadingMore) {
+            return;
+        }
+        isLoadingMore = true;
         int i = mListDatas == null ? -1 : mListDatas.size() - 1;
         if (i >= 0) {
             lastId = "" + mListDatas.get(i).getId();
@@ -256,7 +260,7 @@ public class FindVideoFragment extends TFragment implements ScrollableHelper.Scr
             }
             mListDatas.addAll(extraInfoBeans);
             if (optionType != REFRESH) {
-                adapter.notifyItemRangeChanged(mListDatas.size() - extraInfoBeans.size(), mListDatas.size() - 1);
+                adapter.notifyItemRangeInserted(mListDatas.size() - extraInfoBeans.size(), extraInfoBeans.size());
             } else {
                 adapter.notifyDataSetChanged();
             }
