@@ -336,8 +336,10 @@ public class HotFragment extends TFragment implements MeetPresenter.StarAnchorLi
         // Both spinners stop on every reply. A failed reply leaves the list unchanged.
         swipeRefreshLayout.setRefreshing(false);
         swipeRefreshLayout.setLoadMore(false);
-        if (!success)
+        if (!success) {
+            if (optionType == LOAD_MORE && lastId > 1) lastId--;
             return;
+        }
         // An empty load-more turns pull-up off, since there are no further pages, and keeps the
         // rows already shown. An empty refresh clears the list.
         if (anchorBeens == null || anchorBeens.size() == 0) {
