@@ -348,6 +348,9 @@ public class MeetFragment extends TFragment implements View.OnClickListener, Mee
         super.onDestroyView();
         // onDestroyView runs before onDestroy. From here on, the timer's cancel call and
         // requestSpeedMatch cannot use the presenter.
+        if (meetPresenter != null) {
+            meetPresenter.setSpeedMatchView(null);
+        }
         meetPresenter = null;
     }
 
@@ -369,11 +372,11 @@ public class MeetFragment extends TFragment implements View.OnClickListener, Mee
         HotFragment newfragment = new HotFragment();
         newfragment.setIncome(4);
 
-        // The list order is hot (income 2), new (income 4), nearby (income 3), rankings. The page
+        // The list order is hot (income 2), nearby (income 3), new (income 4), rankings. The page
         // positions used in onPageSelected and onClick refer to this order.
         fragmentList.add(hotfragment);
-        fragmentList.add(newfragment);
         fragmentList.add(nearByfragment);
+        fragmentList.add(newfragment);
         fragmentList.add(new RankingsFragment());
 
 
