@@ -142,10 +142,13 @@ public class MessageFragment extends TFragment implements View.OnClickListener {
 
 
     private void initMagicIndicator7(View view) {
+        titleList.clear();
         titleList.addAll(Arrays.asList(titles));
-        initFragmentList();
+        if (mFragmentList.isEmpty()) {
+            initFragmentList();
+        }
 
-        messagePager.setAdapter(new MessageFragmentAdapter(getActivity().getSupportFragmentManager(), mFragmentList
+        messagePager.setAdapter(new MessageFragmentAdapter(getChildFragmentManager(), mFragmentList
                 , null));
         final MagicIndicator magicIndicator = (MagicIndicator) view.findViewById(R.id.magic_indicator);
         magicIndicator.setBackgroundColor(Color.parseColor("#ffffff"));
