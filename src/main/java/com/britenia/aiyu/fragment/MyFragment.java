@@ -749,9 +749,12 @@ public class MyFragment extends TFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainThread(RefreshBean.AcountObject obj) {
         // The balances are compared as numbers, so "10" and "10.0" count as equal and the list is
-        // not rebuilt. Both strings must parse as numbers, or parseDouble throws. The cached
-        // detail must also already be loaded.
-        if (Double.parseDouble(mineDetailBeanInfo.getTotalChatcoin()) != Double.parseDouble(obj.account)) {
+        // not rebuilt. A non-empty stored balance and the event's balance must parse as numbers,
+        // or parseDouble throws. An event that arrives before the detail is loaded is ignored.
+        if (mineDetailBeanInfo == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(mineDetailBeanInfo.getTotalChatcoin()) || Double.parseDouble(mineDetailBeanInfo.getTotalChatcoin()) != Double.parseDouble(obj.account)) {
             mineDetailBeanInfo.setTotalChatcoin(obj.account);
             initBottomNavigation();
 
