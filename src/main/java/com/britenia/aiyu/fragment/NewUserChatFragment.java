@@ -76,10 +76,10 @@ public class NewUserChatFragment extends TFragment {
     int lastId = 1;
     public void loadMoreData() {
         lastId ++;
-        fetchData(lastId);
-        // The response callback reads optionType when the response arrives, not when the request
-        // is sent, so setting it just after fetchData still marks this as an append.
+        // fetchData reads optionType when the request is sent, so it is set first to mark
+        // this request as an append.
         optionType = LOAD_MORE;
+        fetchData(lastId);
     }
 
     private void initRecyclerView() {
@@ -123,6 +123,7 @@ public class NewUserChatFragment extends TFragment {
      */
     private void fetchData(int lastId) {
         GetUserPresenter presenter = new GetUserPresenter(getActivity());
+        final int type = optionType;
         AnchorListReqBean anchorListReqBean = new AnchorListReqBean();
         anchorListReqBean.setCurrent(lastId);
         anchorListReqBean.setAnchorSex(1);
@@ -133,7 +134,7 @@ public class NewUserChatFragment extends TFragment {
                 swipeRefreshLayout.setLoadMore(false);
                 // A refresh replaces the list and a load-more appends to it. An empty response on
                 // refresh leaves the list empty.
-                if(optionType == REFRESH){
+                if(type == REFRESH){
                     mListDatas1.clear();
                 }
                 mListDatas1.addAll(listBeen);
@@ -142,6 +143,11 @@ public class NewUserChatFragment extends TFragment {
 
             @Override
             public void onFail(int code, String msg) {
+                swipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setLoadMore(false);
+                if (type == LOAD_MORE) {
+                    NewUserChatFragment.this.lastId--;
+                }
             }
         });
     }
