@@ -168,14 +168,15 @@ public class RankSubFragment extends TFragment implements View.OnClickListener {
             giftSexType = 0;
         }
     }
-    int giftSexType;
+    int giftSexType = 1;
     int dateType;
     private void initHeadView(List<UserDetailRespBean> listBeen) {
-        // With fewer than three entries the header views are not touched and keep whatever they
-        // showed before.
+        // With fewer than three entries the header is hidden.
         if (listBeen == null || (listBeen != null && listBeen.size() < 3)) {
+            headView.setVisibility(View.GONE);
             return;
         }
+        headView.setVisibility(View.VISIBLE);
 
         HeadImageView iv_first_head = (HeadImageView) headView.findViewById(R.id.iv_first_head);
         ImageView iv_first_vip = (ImageView) headView.findViewById(R.id.iv_first_vip);
@@ -381,8 +382,8 @@ public class RankSubFragment extends TFragment implements View.OnClickListener {
         adapter = new RankSubAdapter(recyclerView, R.layout.item_rank_sub_v1, mListDatas);
         adapter.openLoadAnimation(1);
         recyclerView.setAdapter(adapter);
-        // The header is added only once, because headView is null only on the first call.
-        if (lastId == 1 && headView == null) {
+        // A header is inflated and added for each new adapter.
+        if (lastId == 1) {
             headView = getLayoutInflater().inflate(R.layout.headview_hotchat_rank_v1, null);
             adapter.addHeaderView(headView);
         }
@@ -422,9 +423,9 @@ public class RankSubFragment extends TFragment implements View.OnClickListener {
         commentPresenter.post(ServiceInterface.chatList, bean, new IBaseResponseCallBack() {
             @Override
             public void requestFailure(int errCode, String errMsg) {
-                // The list is cleared here but the adapter is not notified, so the old rows stay
-                // on screen until the next refresh.
+                // The list is cleared here and the adapter is notified, so the old rows are removed.
                 mListDatas.clear();
+                adapter.notifyDataSetChanged();
                 LoadingDialog.finish();
             }
 
