@@ -93,11 +93,10 @@ public class TaskCenterFragment extends TFragment {
             public void onPullUpToRefresh() {
                 // lastId stays null because the task list is not paged.
                 Long lastId = null;
+                // The task list is fixed, so pull-up rebuilds it like a refresh instead of
+                // appending the same entries again.
+                optionType = REFRESH;
                 fetchData(lastId);
-                // optionType is set after fetchData, but fetchDone applies the list inside
-                // postRunnable, so whether it clears or appends depends on when that runnable
-                // runs.
-                optionType = LOAD_MORE;
             }
         });
         //线性布局管理器
