@@ -67,22 +67,26 @@ public class VideoFragment extends TFragment implements VideoFragmentPresenter.I
         initRecyclerView();
         mVideoFragmentPresenter = new VideoFragmentPresenter(getActivity());
         mVideoFragmentPresenter.setmIVideoRecord(this);
+        if (getUserVisibleHint()) {
+            refreshList();
+        }
         return rootView;
     }
 
     /**
-     * Reloads the first page every time the fragment becomes visible. optionType is not reset
-     * here, so the reply is merged according to whatever mode is current.
+     * Reloads the first page every time the fragment becomes visible. optionType is reset to
+     * REFRESH here, so the reply replaces the list.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mVideoFragmentPresenter != null) {
             refreshList();
         }
     }
 
     private void refreshList() {
+        optionType = REFRESH;
         if(SPManager.isAnchor()){
             mVideoFragmentPresenter.requestAnchorVideoRechard(null);
         }else{
