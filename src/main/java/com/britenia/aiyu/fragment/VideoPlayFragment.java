@@ -478,7 +478,7 @@ public class VideoPlayFragment extends BaseFragment {
             ToastUtil.show(getContext(),"数据获取失败，请检查网络");
         }
         AttentionAddReqBean bean=new AttentionAddReqBean();
-        bean.setAttentionId(item.getSignId()+"");
+        bean.setAttentionId(item.getUserId()+"");
         bean.setUserId(SPManager.getUserId()+"");
         // An hasAttention of 0 means "not followed", so this sends an add request; any other value
         // sends a remove request. The flag and the view change only when the server reports
