@@ -60,10 +60,10 @@ public class AnchorAuthPresent extends CommentPresenter {
             @Override
             public void requestSuccess(BaseResponseBean response) {
 
-                // Only the first parsed entry reaches the callback, so the response list must hold
-                // at least one item or get(0) throws.
+                // Only the first parsed entry reaches the callback; an empty or missing list
+                // passes null.
                 List<WxBean> list = response.parseList(WxBean.class);
-                callBack.onSuss(list.get(0));
+                callBack.onSuss(list == null || list.isEmpty() ? null : list.get(0));
             }
 
             @Override
