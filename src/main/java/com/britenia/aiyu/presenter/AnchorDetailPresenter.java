@@ -73,17 +73,20 @@ public class AnchorDetailPresenter extends CommentPresenter {
     }
 
     /**
-     * Shared instance built by newInstance(); nothing in this class clears it.
+     * Shared instance built by newInstance(); it is replaced when a different Activity is passed.
      */
     public static AnchorDetailPresenter mAnchorDetailPresenter;
 
+    private Activity ownerActivity;
+
     /**
-     * The first Activity passed builds the shared instance; later calls return it and ignore their
-     * argument, and views set earlier stay attached.
+     * Builds the shared instance for the Activity passed; later calls with the same Activity return
+     * it, and views set earlier stay attached. A different Activity gets a new instance.
      */
     public static AnchorDetailPresenter newInstance(Activity activity) {
-        if (mAnchorDetailPresenter == null) {
+        if (mAnchorDetailPresenter == null || mAnchorDetailPresenter.ownerActivity != activity) {
             mAnchorDetailPresenter = new AnchorDetailPresenter(activity);
+            mAnchorDetailPresenter.ownerActivity = activity;
         }
         return mAnchorDetailPresenter;
     }
