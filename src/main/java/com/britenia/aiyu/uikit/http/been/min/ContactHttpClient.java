@@ -222,7 +222,7 @@ public class ContactHttpClient extends BaseTokenPresenter {
         baseRequest.setBody(request);
         // The token travels inside the JSON body next to the request, not as an HTTP header.
         String requestJson = JSON.toJSONString(baseRequest);
-        okhttpRequest(context, URL_BLACKLIST_ADD, requestJson, callback);
+        okhttpRequest(context, URL_BLACKLIST_ADD, requestJson, headers, callback);
     }
 
     public static void requestCheckSpeedanswer(Context context, String userId, final ContactHttpCallback<UIkitSpeedGreetRepBean> callback) {
@@ -237,7 +237,7 @@ public class ContactHttpClient extends BaseTokenPresenter {
         request.setUserId(userId);
         baseRequest.setBody(request);
         String requestJson = JSON.toJSONString(baseRequest);
-        okhttpRequest(context, URL_CHECK_SPEEDANSWER, requestJson, callback);
+        okhttpRequest(context, URL_CHECK_SPEEDANSWER, requestJson, headers, callback);
     }
 
     /**
@@ -246,7 +246,19 @@ public class ContactHttpClient extends BaseTokenPresenter {
      * library's code.
      */
     public static void okhttpRequest(Context context, String url, String requestJson, final ContactHttpCallback callback) {
+        okhttpRequest(context, url, requestJson, null, callback);
+    }
+
+    private static void okhttpRequest(Context context, String url, String requestJson, Map headers, final ContactHttpCallback callback) {
         RequestParams params = new RequestParams();
+        if (headers != null) {
+            for (Object key : headers.keySet()) {
+                Object value = headers.get(key);
+                if (value != null) {
+                    params.addHeader((String) key, (String) value);
+                }
+            }
+        }
         // 请求体含token，不写入日志
         Log.d("hmz", url + "入参------》");
         params.setRequestBody(MediaType.parse("application/json; charset=utf-8"), requestJson);
