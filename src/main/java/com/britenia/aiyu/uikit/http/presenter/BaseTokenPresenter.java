@@ -27,6 +27,9 @@ import com.netease.nim.uikit.common.http.NimHttpClient;
 
 import okhttp3.MediaType;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Base for presenters that POST JSON requests and keep a session token fresh through KeepLogin,
  * re-running a request once a new token arrives.
@@ -36,6 +39,8 @@ public class BaseTokenPresenter {
     private static final String IMAHTTP = "Aiyuhttp";
     public static final String sourceIp = "192.168.0.1";
     private String missyouCookie;
+    private static final List<CallBack> waitingKeepLogin = new ArrayList<>();
+    private static boolean keepLoginRunning;
 
     public BaseTokenPresenter(Activity context) {
         this.activity = context;
@@ -88,6 +93,7 @@ public class BaseTokenPresenter {
                 responseCallBack.requestSuccess(null);
                 return;
             } else {
+                keepLoginRunning = true;
                 DemoCache.getInstance().setLasttime(System.currentTimeMillis());
                 // Only released in onFinish, onSuccess or onFailure, and each release happens only
                 // if the thread running that callback holds the lock.
@@ -116,6 +122,7 @@ public class BaseTokenPresenter {
         } else {
             token = "DEFAULT_TOKEN_PLACEHOLDER";
         }
+        final String sentToken = token;
         // With isAse, the wrapped BaseRequest is encoded through reqRsaParam with the token.
         // Otherwise only the bare body object is sent as JSON, without the wrapper or the token.
         params.setRequestBody(MediaType.parse("application/json; charset=utf-8"), isAse ? baseBeanB.reqRsaParam(token) : JSON.toJSONString(object));
@@ -131,6 +138,7 @@ public class BaseTokenPresenter {
                     if (DemoCache.getInstance().getLock().isHeldByCurrentThread()) {
                         DemoCache.getInstance().getLock().unlock();//解锁
                     }
+                    releaseWaiting();
                 }
             }
 
@@ -157,10 +165,10 @@ public class BaseTokenPresenter {
                         responseCallBack.requestSuccess(baseResponseBean);
                         break;
                     case "1001":
-                        errorToken(method, object, isShowLoading, loadText, responseCallBack, isAse);
+                        errorToken(method, object, isShowLoading, loadText, responseCallBack, isAse, sentToken);
                         break;
                     case "1002":
-                        errorToken(method, object, isShowLoading, loadText, responseCallBack, isAse);
+                        errorToken(method, object, isShowLoading, loadText, responseCallBack, isAse, sentToken);
                         break;
                     case "1003":
                         ToastUtil.show(activity, TextUtils.isEmpty(baseResponseBean.getMsg()) ? "非法请求参数!" : baseResponseBean.getMsg());
@@ -181,7 +189,7 @@ public class BaseTokenPresenter {
                         // contains is case-sensitive, so only the lowercase word "token" triggers
                         // a refresh.
                         if (!TextUtils.isEmpty(baseResponseBean.getMsg()) && baseResponseBean.getMsg().contains("token")) {
-                            errorToken(method, object, isShowLoading, loadText, responseCallBack, isAse);
+                            errorToken(method, object, isShowLoading, loadText, responseCallBack, isAse, sentToken);
                         } else {
                             ToastUtil.show(activity, baseResponseBean.getMsg() + "(" + baseResponseBean.getStatusCode() + ")");
                             // The status code must be numeric or empty. Empty maps to 0, and any
@@ -195,8 +203,7 @@ public class BaseTokenPresenter {
 
             }
 
-            // Transport failures only log and release the lock. responseCallBack is never told, so
-            // callers such as requestKeepLogin get no callback.
+            // Transport failures log, release the lock and pass the error on to responseCallBack.
             @Override
             public void onFailure(int errorCode, String msg) {
                 //服务端不可用
@@ -206,16 +213,28 @@ public class BaseTokenPresenter {
                     }
                 }
                 DLog.e(IMAHTTP, "网络异常:----->" + msg + "[" + errorCode + "]" + ">>" + method.getInterfaceWord() + ">>" + method.getInterfaceName() + "接口地址https://api.service.example:886/live" + method.getInterfaceName());
+                responseCallBack.requestFailure(errorCode, msg);
             }
         });
     }
 
     long startTime;
 
+    private static void releaseWaiting() {
+        keepLoginRunning = false;
+        boolean ok = DemoCache.getInstance().getTokenInfoBeen() != null;
+        List<CallBack> waiting = new ArrayList<>(waitingKeepLogin);
+        waitingKeepLogin.clear();
+        for (CallBack waitingCallBack : waiting) {
+            waitingCallBack.onCallBack(ok);
+        }
+    }
+
     // 失败处理
-    private void errorToken(ServiceInterface method, Object object, boolean isShowLoading, String loadText, IBaseResponseCallBack responseCallBack, boolean isAse) {
+    private void errorToken(ServiceInterface method, Object object, boolean isShowLoading, String loadText, IBaseResponseCallBack responseCallBack, boolean isAse, String sentToken) {
         // Stays 0 when no token is cached, which makes timeSub large and always lets the refresh
-        // go ahead. A request dropped by the 1.5 s check gets no callback at all.
+        // go ahead. A request caught by the 1.5 s check is sent again with the fresh token, or
+        // fails if it already went out with that token.
         long time = 0;
         //当页面调用多次请求时,后的将会利用先的token.
         if (DemoCache.getInstance() != null) {
@@ -224,8 +243,12 @@ public class BaseTokenPresenter {
             }
         }
         long timeSub = System.currentTimeMillis() - time;
-        //1.5秒内的直接剔除
         if (timeSub < 1500) {
+            if (sentToken.equals(DemoCache.getInstance().getTokenInfoBeen().getToken())) {
+                responseCallBack.requestFailure(0, "");
+            } else {
+                okHttpRequest(method, object, isShowLoading, loadText, responseCallBack, isAse);
+            }
             return;
         }
 
@@ -261,10 +284,12 @@ public class BaseTokenPresenter {
         requestKeepLogin(new CallBack<Boolean>() {
             @Override
             public void onCallBack(Boolean boo) {
-                // On false, the original request is dropped and its responseCallBack is never
-                // called.
+                // On false, the original request is not sent and its responseCallBack gets
+                // requestFailure.
                 if (boo) {
                     okHttpRequest(method, object, isShowLoading, loadText, responseCallBack, isAse);
+                } else {
+                    responseCallBack.requestFailure(0, "");
                 }
             }
         });
@@ -276,7 +301,7 @@ public class BaseTokenPresenter {
             @Override
             public void requestSuccess(BaseResponseBean t) {
                 // t is null when the 40 s throttle skipped the call. The current token is then
-                // kept and the callback still gets true.
+                // kept and the callback still gets true, after a refresh still running ends.
                 if (t != null) {
                     DLog.i("用户信息", t.toString());
                     UserDetailRespBean userDetailbean = t.parseObject(UserDetailRespBean.class);
@@ -285,6 +310,9 @@ public class BaseTokenPresenter {
                     DemoCache.getInstance().setTokenInfoBeen(new TokenInfoBeen(TextUtils.isEmpty(userDetailbean.getToken()) ? "" : userDetailbean.getToken(), System.currentTimeMillis()));
                     SPUtils.getInstance().put(DemoCache.getContext(), "first_time", "1");
                     DLog.d("token>>>>" + (TextUtils.isEmpty(userDetailbean.getToken()) ? "empty" : "received"));
+                } else if (keepLoginRunning && callBack != null) {
+                    waitingKeepLogin.add(callBack);
+                    return;
                 }
                 if (callBack != null) {
                     callBack.onCallBack(true);
