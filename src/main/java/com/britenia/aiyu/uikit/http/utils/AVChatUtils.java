@@ -195,9 +195,12 @@ public class AVChatUtils {
                 return true;
             } else {
 
-                // Non-VIPs past both flag checks are gated only on the balance. Unlike the VIP
-                // path, there is no open-switch check here.
-                if (gold < needCoin) {
+                // Non-VIPs past both flag checks are gated on the open switch and the balance,
+                // as on the VIP path.
+                if (isOpenVedio != 1) {
+                    ToastUtil.show(context, "对方已关闭" + actionName + "功能!");
+                    return true;
+                } else if (gold < needCoin) {
                     showNotGoldDialog(needCoin, context, actionName);
                     return true;
                 } else {
