@@ -42,7 +42,7 @@ public class DLog {
 
     public static void i(String msg) {
         if (isLog)
-            Log.d(TAG, msg);
+            Log.i(TAG, msg);
     }
 
     public static void w(String tag, String msg) {
