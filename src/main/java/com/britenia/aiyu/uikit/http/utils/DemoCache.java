@@ -81,7 +81,7 @@ public class DemoCache {
     /**
      * Created lazily, so every caller gets the same lock once the instance exists.
      */
-    public ReentrantLock getLock() {
+    public synchronized ReentrantLock getLock() {
         if (lock == null) {
             lock = new ReentrantLock();
         }
