@@ -198,11 +198,11 @@ public class AutoGreetDialog extends Dialog {
     }
 
     /**
-     * When a shared dialog already exists it is returned as is, and the context passed in is
-     * ignored.
+     * When a shared dialog already exists for the same context it is returned as is; otherwise a
+     * new one is built for the context passed in.
      */
     public static AutoGreetDialog createDialog(Context context) {
-        if (mNotOpenVipDialog == null) {
+        if (mNotOpenVipDialog == null || mNotOpenVipDialog.mContext != context) {
             mNotOpenVipDialog = new AutoGreetDialog(context);
         }
 
