@@ -1,8 +1,10 @@
 package com.britenia.aiyu.uikit.ui.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.Html;
@@ -135,7 +137,7 @@ public class ShowAVChatDialog extends Dialog {
             // The VIP price is shown only when count is above 1. It is vippec * pc as a double,
             // for example 0.8 * 10 gives 8.0.
             if (count > 1) {
-                String str = "该主播通过平台主播认证\n" + " 语音聊天 " + "\n需要" + pc + "热豆" + "<fonts color='#BF17C6'>" + "(VIP " + (vippec * pc) + " 热豆)" + "</fonts>" + "/分钟";
+                String str = "该主播通过平台主播认证<br/>" + " 语音聊天 " + "<br/>需要" + pc + "热豆" + "<font color='#BF17C6'>" + "(VIP " + (vippec * pc) + " 热豆)" + "</font>" + "/分钟";
                 titleTv.setText(Html.fromHtml(str));
             } else {
                 titleTv.setText("该主播通过平台主播认证\n" + " 语音聊天 " + "\n需要(" + pc + " 热豆)/分钟");
@@ -154,15 +156,25 @@ public class ShowAVChatDialog extends Dialog {
     }
 
     /**
-     * If an instance already exists it is returned and the passed context is ignored.
+     * If an instance already exists and its activity is still alive, it is returned and the
+     * passed context is ignored.
      */
     public static ShowAVChatDialog createDialog(Context context) {
-        if (mNotOpenVipDialog == null) {
+        if (mNotOpenVipDialog == null || isContextGone(mNotOpenVipDialog.mContext)) {
             mNotOpenVipDialog = new ShowAVChatDialog(context);
         }
         return mNotOpenVipDialog;
     }
 
+
+    private static boolean isContextGone(Context context) {
+        if (!(context instanceof Activity)) {
+            return false;
+        }
+        Activity activity = (Activity) context;
+        return activity.isFinishing()
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed());
+    }
 
     public interface OnItemClickBack {
         public void onItemClickBack(ShowAVChatDialog dialog);
