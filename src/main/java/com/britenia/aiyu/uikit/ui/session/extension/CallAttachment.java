@@ -57,10 +57,9 @@ public class CallAttachment extends CustomAttachment {
         alias = data.getString(KEY_ALIAS);
         headUrl = data.getString(KEY_HEADURL);
         speedMatchId = data.getString(KEY_SPEEDMATCH_ID);
-        // Unlike userId, a missing noticeType unboxes null and throws. noticeTitle, noticeTxt and
-        // notceDate are then left unset, and CustomAttachParser.parse catches the exception and
-        // still returns this attachment.
-        noticeType = data.getInteger(KEY_NOTICE_TYPE);
+        // Like userId, a missing noticeType falls back to 0, so noticeTitle, noticeTxt and
+        // notceDate are still read.
+        noticeType = data.getIntValue(KEY_NOTICE_TYPE);
         noticeTitle = data.getString(KEY_NOTICE_TITTLE);
         noticeTxt = data.getString(KEY_NOTICE_TEXT);
         notceDate = data.getString(KEY_NOTICE_DATE);
