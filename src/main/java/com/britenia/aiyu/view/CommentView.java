@@ -59,7 +59,7 @@ public class CommentView {
 
             @Override
             public void onPullUpToRefresh() {
-                isLoadMore = true;
+                isLoadMore = false;
                 // This is -1 when nothing has loaded yet, which leaves lastId as it was.
                 int lastIndex = mCommentBeans == null ? -1 : mCommentBeans.size() - 1;
                 if (lastIndex >= 0)
@@ -96,9 +96,10 @@ public class CommentView {
                         onFetchDataDone(true, list);
                     }
 
-                    // Failures leave the list and the refresh indicator as they are.
+                    // Failures leave the list as it is and stop the refresh indicator.
                     @Override
                     public void onFail(int fail_code, String msg) {
+                        onFetchDataDone(false, null);
                     }
                 }, false);
     }
@@ -106,8 +107,8 @@ public class CommentView {
     private void onFetchDataDone(boolean isSuss, List<CommentBean> list) {
         swipeRefresh.setRefreshing(false);
         swipeRefresh.setLoadMore(false);
-        // Reset here, so the next fetch appends to the list unless setLoadMore(true) or a pull-up
-        // sets it again.
+        // Reset here, so the next fetch appends to the list unless setLoadMore(true) sets it
+        // again.
         isLoadMore = false;
         if (isSuss) {
             if (mCommentBeans == null) {
