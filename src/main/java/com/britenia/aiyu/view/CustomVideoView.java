@@ -207,6 +207,7 @@ public class CustomVideoView extends FrameLayout implements View.OnClickListener
         playStatus = PLAY_STATUS.PLAY;
         // Playback goes through the application proxy URL rather than the direct one.
         proxyUrl = NimApplication.getProxy(mContext).getProxyUrl(videourl);
+        playUri = Uri.parse(proxyUrl);
         videoView.setVideoPath(proxyUrl);
         return this;
     }
@@ -216,6 +217,7 @@ public class CustomVideoView extends FrameLayout implements View.OnClickListener
         playStatus = PLAY_STATUS.PLAY;
         try {
             Uri uri = Uri.parse(string);
+            playUri = uri;
             videoView.setVideoURI(uri);
         } catch (Exception e) {
             e.printStackTrace();
@@ -226,6 +228,10 @@ public class CustomVideoView extends FrameLayout implements View.OnClickListener
 
     public CustomVideoView playVideo() {
 
+        // A stopped player has been released, so the source is set again before starting.
+        if (playStatus == PLAY_STATUS.STOP && playUri != null) {
+            videoView.setVideoURI(playUri);
+        }
         playStatus = PLAY_STATUS.PLAY;
         // The poster stays visible for 400 ms after start so it still covers the view while
         // playback begins.
@@ -248,11 +254,10 @@ public class CustomVideoView extends FrameLayout implements View.OnClickListener
         playStatus = PLAY_STATUS.STOP;
         if (videoView.isPlaying()) {
             videoView.stopPlayback();
-            // The play button returns only if playback was running and setPlayVisible has not
-            // hidden it.
-            if (isPlayViewVisible) {
-                playView.setVisibility(VISIBLE);
-            }
+        }
+        // The play button returns unless setPlayVisible has hidden it.
+        if (isPlayViewVisible) {
+            playView.setVisibility(VISIBLE);
         }
         // Removed even when nothing was playing.
         mPlayVideo.remove(videoView);
@@ -303,5 +308,6 @@ public class CustomVideoView extends FrameLayout implements View.OnClickListener
      */
     public static ArrayList<VideoView> mPlayVideo = new ArrayList<>();
     String proxyUrl;
+    private Uri playUri;
 
 }
