@@ -85,6 +85,7 @@ public class ShimmerLayout extends FrameLayout {
             animator.cancel();
             animator = null;
         }
+        progress = -1;
         super.onDetachedFromWindow();
     }
 
