@@ -57,6 +57,7 @@ public class CircleTimeView extends View {
 
     public CircleTimeView(Context context) {
         super(context);
+        init();
     }
 
     public CircleTimeView(Context context, @Nullable AttributeSet attrs) {
@@ -104,7 +105,7 @@ public class CircleTimeView extends View {
             value = (int) animation.getAnimatedValue();
             if (callback!=null) {
                 // Remaining whole seconds, e.g. time 7 at 2500 ms elapsed reports 5.
-                callback.timeUpdate(time - (int) (animation.getCurrentPlayTime()/1000));
+                callback.timeUpdate((int) (animation.getDuration()/1000) - (int) (animation.getCurrentPlayTime()/1000));
             }
 
             invalidate();
