@@ -32,6 +32,7 @@ public class ComPlainPopWindow extends BasePopupWindow {
     ComPlainPopWindowAdapter comPlainPopWindowAdapter;
     ComplainCaseCallBack complainCaseCallBack;
     ArrayList<ComplainCaseRespBean> selectNumLast;
+    ArrayList<ComplainCaseRespBean> selectNumApplied = new ArrayList<>();
 
     public ComPlainPopWindow(Context context, ArrayList<ComplainCaseRespBean> complainCaseRespBeans, ArrayList<ComplainCaseRespBean> selectNumLast) {
         super(context, 0.9f);
@@ -84,11 +85,14 @@ public class ComPlainPopWindow extends BasePopupWindow {
             RelativeLayout reasonView = helper.getView(R.id.reasonView);
             if (item!=null) {
                 reasonText.setText(item.getReason());
+                reasonBox.setOnCheckedChangeListener(null);
+                reasonBox.setChecked(selectNum.contains(item));
                 if (selectNumLast!=null&&selectNumLast.size()!=0) {
                     for (ComplainCaseRespBean x:selectNumLast) {
                         // Matching is by id, not by object. Each previous entry's getId() is
                         // dereferenced.
-                        if (x.getId().equals(item.getId())) {
+                        if (x.getId().equals(item.getId()) && !selectNumApplied.contains(item)) {
+                            selectNumApplied.add(item);
                             flag=false;
                             selectNum.add(item);
                             reasonBox.setChecked(true);
