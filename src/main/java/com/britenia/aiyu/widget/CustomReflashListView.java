@@ -183,6 +183,9 @@ public class CustomReflashListView extends LinearLayout {
 
     public synchronized void clearData() {
         mData.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**
