@@ -7,6 +7,9 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Countdown text view for sending a verification code. It stays disabled and shows the remaining
  * seconds until the timer ends.
@@ -15,6 +18,7 @@ import android.widget.TextView;
 public class CustomTimeDeadTextView extends TextView {
     private Context mContext;
     private Callback callback;
+    private final List<CountDownTimer> timers = new ArrayList<>();
 
     public CustomTimeDeadTextView(Context context) {
         this(context, null);
@@ -35,11 +39,24 @@ public class CustomTimeDeadTextView extends TextView {
      * seconds gives 60000 ms with 1 s ticks.
      */
     public void startTimeDead(int second) {
-        (new TimeDeadLine(second * 1000, 1000)).start();
+        TimeDeadLine timer = new TimeDeadLine(second * 1000, 1000);
+        timers.add(timer);
+        timer.start();
     }
 
     public void startTimeDead() {
-        (new TimeDeadLine(60 * 1000, 1000)).start();
+        TimeDeadLine timer = new TimeDeadLine(60 * 1000, 1000);
+        timers.add(timer);
+        timer.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        for (CountDownTimer timer : timers) {
+            timer.cancel();
+        }
+        timers.clear();
+        super.onDetachedFromWindow();
     }
 
     private class TimeDeadLine extends CountDownTimer {
@@ -57,6 +74,7 @@ public class CustomTimeDeadTextView extends TextView {
 
         @Override
         public void onFinish() {
+            timers.remove(this);
             setClickable(true);
             setEnabled(true);
             setText("发送验证码");
