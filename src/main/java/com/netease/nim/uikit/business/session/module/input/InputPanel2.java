@@ -186,6 +186,7 @@ public class InputPanel2 implements IEmoticonSelectedListener, IAudioRecordCallb
     }
 
     public void onDestroy() {
+        RxBus.getDefault().unregister(this);
         if (audioMessageHelper != null) {
             audioMessageHelper.destroyAudioRecorder();
         }
@@ -264,6 +265,9 @@ public class InputPanel2 implements IEmoticonSelectedListener, IAudioRecordCallb
         respBeans = DemoCache.getGiftBean(type);
         if (respBeans != null) {
             giftSelectLayout.setListDatas(respBeans);
+            if (!showDialog) {
+                LoadingDialog.finish();
+            }
         } else {
             ContactHttpClient.requestGetChargeCfgList(container.activity, type, new ContactHttpClient.ContactHttpCallback<LoginInfo>() {
                 @Override
@@ -704,7 +708,7 @@ public class InputPanel2 implements IEmoticonSelectedListener, IAudioRecordCallb
             // getSelectionStart returns -1 when there is no cursor. In that case the text is
             // inserted at the front.
             start = (start < 0 ? 0 : start);
-            end = (start < 0 ? 0 : end);
+            end = (end < 0 ? 0 : end);
             mEditable.replace(start, end, key);
 
 
