@@ -46,8 +46,8 @@ import java.util.Random;
 
 /**
  * Drives the speed-match flow: a promo dialog with rotating avatars, the checks before a match
- * request, and a 22-second waiting dialog. It registers with RxBus on construction and unregisters
- * after the first EventMatch.
+ * request, and a 22-second waiting dialog. It registers with RxBus on construction, unregisters
+ * after an EventMatch and registers again for the next match request.
  */
 public class RandomMatchPresenter extends CommentPresenter {
 
@@ -190,6 +190,10 @@ public class RandomMatchPresenter extends CommentPresenter {
                         }).showDialog();
                 return;
             }
+            if (!registered) {
+                RxBus.getDefault().register(this);
+                registered = true;
+            }
             showDialog();
             // The cooldown only starts once every check has passed and the waiting dialog is
             // shown.
@@ -199,6 +203,7 @@ public class RandomMatchPresenter extends CommentPresenter {
     }
 
     private CountDownTimer timer;
+    private boolean registered = true;
     public void showDialog() {
         // One MatchDialog is reused across requests. isAdded() keeps it from being shown twice
         // under the same tag.
@@ -243,6 +248,12 @@ public class RandomMatchPresenter extends CommentPresenter {
             @Override
             public void requestFailure(int requestCode, String errorMsg) {
                 super.requestFailure(requestCode, errorMsg);
+                if (timer != null) {
+                    timer.cancel();
+                }
+                if (dialogFragment != null) {
+                    dialogFragment.dismissAllowingStateLoss();
+                }
             }
 
             @Override
@@ -292,10 +303,15 @@ public class RandomMatchPresenter extends CommentPresenter {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showPop(EventMatch bean) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        Preferences.saveString("IS_MATCH", "false");
         if (dialogFragment != null) {
             dialogFragment.dismissAllowingStateLoss();
         }
-        // After the first EventMatch this presenter receives no more RxBus events.
+        // After an EventMatch this presenter receives no RxBus events until the next match request.
         RxBus.getDefault().unregister(this);
+        registered = false;
     }
 }
