@@ -29,6 +29,7 @@ public class TokenService extends Service {
 
     @Override
     public void onDestroy() {
+        timer.cancel();
         super.onDestroy();
         Log.i("aiyu", "stopTask：");
     }
