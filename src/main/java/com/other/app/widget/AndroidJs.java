@@ -92,7 +92,7 @@ public class AndroidJs {
     @JavascriptInterface
     public void share(String title, String content, String imgUrl, String targetUrl, int[] type,boolean bFirstShare) {
         System.out.println("JS调用了分享方法"+title+content+imgUrl+",type1:"+type);
-        androidShare(title,content,imgUrl,targetUrl,type,-1,false);
+        androidShare(title,content,imgUrl,targetUrl,type,-1,bFirstShare);
     }
 
     /***
