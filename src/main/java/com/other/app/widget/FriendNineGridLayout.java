@@ -29,13 +29,15 @@ public class FriendNineGridLayout extends com.britenia.aiyu.widget.NineGridLayou
 
     protected static final int MAX_W_H_RATIO = 3;
 
+    private Target mOneImageTarget;
+
     @Override
     protected boolean displayOneImage(final RatioImageView imageView, String url, final int parentWidth) {
         Picasso.with(mContext)
                 .load(TextUtils.isEmpty(url)?"http:":url)
                 .placeholder(R.drawable.aiyu_ic_default)
                 .error(R.drawable.aiyu_ic_default)
-                .into(new Target() {
+                .into(mOneImageTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         int w = bitmap.getWidth();
