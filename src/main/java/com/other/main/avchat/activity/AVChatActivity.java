@@ -171,6 +171,9 @@ public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListe
                 }
                 if (AVChatUtils.checkAVChat(AVChatActivity.this, avChatUI.type, bean, false)) {
                     stateTv.setText("未接通");
+                    // The call ends, but the screen stays under the prompt checkAVChat shows (recharge, VIP).
+                    avChatUI.setListener(null);
+                    avChatUI.hangUp();
                 } else if (SPManager.isAnchor()) {
                     placeCall();
                 } else {
@@ -187,6 +190,9 @@ public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListe
                 if (!avChatUI.incoming) {
                     ToastUtil.show(AVChatActivity.this, TextUtils.isEmpty(error) ? "网络异常，呼叫失败" : error);
                     stateTv.setText("未接通");
+                    if (AVChatUI.current() == avChatUI) {
+                        avChatUI.hangUp();
+                    }
                 }
             }
         });
@@ -262,7 +268,7 @@ public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListe
     public void onClickListener(View v) {
         switch (v.getId()) {
             case R.id.avchat_hangup:
-                avChatUI.hangUp();
+                onBackPressed();
                 break;
             case R.id.avchat_answer:
                 countdown.destoryAnim();
@@ -325,7 +331,11 @@ public class AVChatActivity extends BaseActivity implements AVChatUI.AVChatListe
 
     @Override
     public void onBackPressed() {
-        avChatUI.hangUp();
+        if (AVChatUI.current() == avChatUI) {
+            avChatUI.hangUp();
+        } else { // the call was refused and has ended; only its screen is left
+            finish();
+        }
     }
 
     @Override
