@@ -125,6 +125,7 @@ public class LoginService extends Service{
                 loginMissyouAccount();
                 DLog.d("hmz hhh");
             }else{
+                keepLoginMissyouAccount();
                 DLog.d("hmz hhh");
             }
 
