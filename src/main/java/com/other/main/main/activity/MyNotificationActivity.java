@@ -56,6 +56,9 @@ public class MyNotificationActivity extends AppCompatActivity {
     protected void onDestroy() {
         handler.removeCallbacks(runnable);
         handler = null;
+        if (view != null && !showWm) {
+            wm.removeView(view);
+        }
         super.onDestroy();
     }
 
