@@ -110,7 +110,7 @@ public class VideoListAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
                     PermissionUtils.requestBasicPermission((Activity) mContext, PermissionUtils.CAMERA_PERMISSIONS);
                     return;
                 }
-                AVChatActivity.launch((Activity) mContext, "" + userVideoRecordResp.getVedioUserId(), AVChatType.AUDIO.getValue(), 1);
+                AVChatActivity.launch((Activity) mContext, "" + userVideoRecordResp.getVedioUserId(), userVideoRecordResp.getExpendType() == 1 ? AVChatType.AUDIO.getValue() : AVChatType.VIDEO.getValue(), 1);
             });
         } else {
             helper.convertView.setVisibility(View.GONE);
