@@ -34,6 +34,7 @@ public class CircleTimeView extends View {
 
     public CircleTimeView(Context context) {
         super(context);
+        init();
     }
 
     public CircleTimeView(Context context, @Nullable AttributeSet attrs) {
@@ -42,7 +43,7 @@ public class CircleTimeView extends View {
 
     public CircleTimeView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray array = context.obtainStyledAttributes(R.styleable.CircleTimeView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CircleTimeView);
         size = array.getDimensionPixelSize(2, size);
         pad = array.getDimensionPixelSize(1, pad);
         time = array.getInt(4, time);
@@ -126,6 +127,9 @@ public class CircleTimeView extends View {
 
     public void setTime(int time) {
         this.time = time;
+        if (animator != null) {
+            animator.setDuration(time * 1000);
+        }
     }
 
     public void setCallback(TimeFun callback) {
