@@ -32,8 +32,8 @@ import okhttp3.ResponseBody;
 public class DownloadManager {
     private Call call;
     private String url, fullPath, savePath, fileName;
-    private boolean isPause = false;
-    private boolean isCancel = false;
+    private volatile boolean isPause = false;
+    private volatile boolean isCancel = false;
     private long contentSize;
     private Headers headers = new Headers.Builder().build();
     private FileCallback callback;
@@ -144,9 +144,11 @@ public class DownloadManager {
                 error(new NullPointerException("ResponseBody was null."));
                 return;
             }
-            contentSize = body.contentLength() + downloadSize;
+            long length = body.contentLength();
+            contentSize = length < 0 ? -1 : length + downloadSize;
             if (fullPath == null || fullPath.length() == 0) {
                 if (savePath == null || savePath.length() == 0) {
+                    body.close();
                     error(new NullPointerException("Not set download path."));
                     return;
                 }
@@ -168,15 +170,16 @@ public class DownloadManager {
             outputStream = new FileOutputStream(file, canNext);
             byte[] buffer = new byte[2048];
             int len;
-            SpeedEmpty empty = new SpeedEmpty();
-            empty.setMax((int) (contentSize / 1024));
             while ((len = stream.read(buffer)) != -1 && !isPause && !isCancel) {
                 outputStream.write(buffer, 0, len);
                 downloadSize += len;
+                SpeedEmpty empty = new SpeedEmpty();
+                empty.setMax((int) (contentSize / 1024));
                 empty.setDone((int) (downloadSize / 1024));
-                empty.setValue((int) ((downloadSize * 1.0f / contentSize) * 100));
+                empty.setValue(contentSize > 0 ? (int) ((downloadSize * 1.0f / contentSize) * 100) : 0);
                 Single.just(empty).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::onProcess);
             }
+            if (len == -1 && contentSize < 0) contentSize = downloadSize;
             outputStream.flush();
 
         } catch (IOException e) {
