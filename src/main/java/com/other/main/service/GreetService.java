@@ -69,6 +69,9 @@ public class GreetService extends Service {
         first = true;
         canSendMessage = true;
         DLog.e("onStartCommand");
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = RxBus.getDefault().toObservable(EventStopRobot.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EventStopRobot>() {
@@ -88,7 +91,7 @@ public class GreetService extends Service {
                 DLog.e("本地消息");
                 List<GreetAnchor> greetAnchorList = SPManager.getGreetAnchorList();
                 int indexNum = (int) SPUtils.getInstance().get(NimApplication.getInstance(),SPManager.getUserId()+"index",0);
-                ancList = greetAnchorList.subList(indexNum,greetAnchorList.size()-1);
+                ancList = greetAnchorList.subList(Math.min(indexNum, greetAnchorList.size()),greetAnchorList.size());
             }
             if (ancList == null || ancList.isEmpty()) {
                 return super.onStartCommand(intent, flags, startId);
@@ -247,6 +250,9 @@ public class GreetService extends Service {
 
     @Override
     public void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         if (handler != null) {
             handler.removeMessages(0);
             handler.removeMessages(1);
