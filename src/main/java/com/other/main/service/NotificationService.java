@@ -25,6 +25,12 @@ public class NotificationService extends Service {
         return super.onStartCommand(intent, flags, startId);
     }
 
+    @Override
+    public void onDestroy() {
+        hide();
+        super.onDestroy();
+    }
+
     public void showToast(String msg) {
         hide();
         mView = View.inflate(NimApplication.getInstance(),
