@@ -130,10 +130,14 @@ public class MsgViewHolderAVChat extends MsgViewHolderBase {
         }
         message_item_left_state.setText(text);
         AVChatRecordState state = attachment.getState();
-        // With no record state, the not-answered text goes to statusLabel and msgTv is left as it
-        // was.
+        // With no record state, the not-answered text goes to msgTv for received records and to
+        // statusLabel for sent records.
         if (state == null) {
-            statusLabel.setText("未接听");
+            if (isReceivedMessage()) {
+                msgTv.setText("未接听");
+            } else {
+                statusLabel.setText("未接听");
+            }
             return;
         }
         switch (attachment.getState()) {
@@ -183,7 +187,7 @@ public class MsgViewHolderAVChat extends MsgViewHolderBase {
             @Override
             public void onSuccess(BaseResponseBean responseBean) {
                 ImLimitRespBean imLimitRespBean = responseBean.parseObject(ImLimitRespBean.class);
-                if (moneyTv != null) {
+                if (moneyTv != null && message != null && message.getAttachment() == attachment) {
                     // The call type picks the voice or video rate. The int cast drops any
                     // fraction, so a rate of 2.9 would show as 2.
                     int rateMoney = (int)(attachment.getType() == AVChatType.AUDIO ? imLimitRespBean.getVoiceRate() : imLimitRespBean.getVedioRate());
