@@ -1,6 +1,5 @@
 package com.other.main.update;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
@@ -15,7 +14,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
+import android.provider.Settings;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
@@ -71,8 +70,8 @@ public class AppUpgradeManager {
     }
 
     /**
-     * Lazy singleton. The first call's context, version and listener are kept for the process
-     * lifetime, and later arguments are ignored.
+     * Lazy singleton. The first call's version is kept for the process lifetime. Each later call
+     * replaces the context and listener, and its version argument is ignored.
      */
     private static volatile AppUpgradeManager sAppUpgradeManager;
 
@@ -83,6 +82,9 @@ public class AppUpgradeManager {
                     sAppUpgradeManager = new AppUpgradeManager(context, latestVersion, downLoadInterface);
                 }
             }
+        } else {
+            sAppUpgradeManager.context = context;
+            sAppUpgradeManager.downLoadListener = downLoadInterface;
         }
         return sAppUpgradeManager;
     }
@@ -114,13 +116,6 @@ public class AppUpgradeManager {
         if (isDownloaded) {
             installApk();
         } else {
-            // 删除旧App文件
-            File appTarget = new File(downloadApkPath);
-            if (appTarget.exists()) {
-                // Removing the stale file keeps downloadApkPath pointing at the new download
-                // instead of an old APK.
-                appTarget.delete();
-            }
             if (downloader == null) {
                 downloader = (DownloadManager) appContext.getSystemService(Context.DOWNLOAD_SERVICE);
             }
@@ -146,6 +141,13 @@ public class AppUpgradeManager {
                     }
                 }
                 cur.close();
+            }
+            // 删除旧App文件
+            File appTarget = new File(downloadApkPath);
+            if (appTarget.exists()) {
+                // Removing the stale file keeps downloadApkPath pointing at the new download
+                // instead of an old APK.
+                appTarget.delete();
             }
             //开始下载任务
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(latestVersion.getVersionUrl()));
@@ -203,8 +205,9 @@ public class AppUpgradeManager {
         // chmod result is not checked.
         chmod("644", apkFile.getPath());
         Intent installAPKIntent = new Intent(Intent.ACTION_VIEW);
-        // Android 8+ needs the "install unknown apps" permission. Without it, only request code
-        // 1002 is sent, and installApk must be called again after the grant.
+        // Android 8+ needs the "install unknown apps" permission. Without it, the settings screen
+        // is opened with request code 10086, for which the caller's onActivityResult calls
+        // installApk again after the grant.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean haveInstallPermission = appContext.getPackageManager().canRequestPackageInstalls();
             if(haveInstallPermission) {
@@ -221,7 +224,9 @@ public class AppUpgradeManager {
                 System.exit(0);
             } else {
                 //请求安装未知应用来源的权限
-                ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, 1002);
+                Intent settingsIntent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
+                        Uri.parse("package:" + appContext.getPackageName()));
+                ((Activity) context).startActivityForResult(settingsIntent, 10086);
             }
         } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             installAPKIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -288,6 +293,7 @@ public class AppUpgradeManager {
             query.setFilterById(latestDownloadId);
             Cursor cur = downloader.query(query);
             if (!cur.moveToFirst()) {
+                cur.close();
                 return;
             }
             int columnIndex = cur.getColumnIndex(DownloadManager.COLUMN_STATUS);
@@ -312,7 +318,11 @@ public class AppUpgradeManager {
         // The filter is fixed when polling starts, using the id stored at that moment.
         final DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById((long) SPUtils.getInstance().get(appContext, DOWNLOAD_TASK_ID, defaultLong));
-        timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        final Timer pollTimer = new Timer();
+        timer = pollTimer;
         task = new TimerTask() {
             @Override
             public void run() {
@@ -328,20 +338,22 @@ public class AppUpgradeManager {
                         handler.sendMessage(message);
                         // Cancelling stops later runs, but the rest of this run still executes and
                         // sends one more progress message.
-                        task.cancel();
+                        pollTimer.cancel();
+                    } else if (status == DownloadManager.STATUS_FAILED) {
+                        pollTimer.cancel();
                     }
                     // 下载数据总大小
-                    int fileTotalSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                    long fileTotalSize = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                     // 下载数据已下载大小
-                    int downloadedSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                    long downloadedSize = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                     //获取下载总大小和已下载大小
                     DLog.e("自动更新","总大小"+fileTotalSize);
                     DLog.e("自动更新","已下载"+downloadedSize);
 
                     // Integer percent, for example 3,145,728 of 10,485,760 bytes gives 30. A
-                    // negative result is shown as 100; the total reads -1 while the size is
-                    // unknown.
-                    int proess = downloadedSize * 100 / fileTotalSize;
+                    // negative result is shown as 100; while the size is unknown the total reads
+                    // -1 and 0 is shown.
+                    int proess = fileTotalSize > 0 ? (int) (downloadedSize * 100 / fileTotalSize) : 0;
                     DLog.e("自动更新","更新进度"+proess);
 
                     if (proess < 0) {
