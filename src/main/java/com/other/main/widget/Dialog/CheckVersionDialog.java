@@ -65,7 +65,7 @@ public class CheckVersionDialog extends DialogFragment {
         // A fully transparent window background means only the layout's own drawing shows.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
         View view = inflater.inflate(R.layout.confirm_check_version, container);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         Bundle params = getArguments();
         updateDiscrition = params.getString(PARAMS_APP_PKG);
@@ -110,6 +110,7 @@ public class CheckVersionDialog extends DialogFragment {
         super.onDestroyView();
         if (mUnbinder != null) {
             mUnbinder.unbind();
+            mUnbinder = null;
         }
     }
 
