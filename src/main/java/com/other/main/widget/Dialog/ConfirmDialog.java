@@ -69,7 +69,7 @@ public class ConfirmDialog extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
         View view = inflater.inflate(R.layout.confirm_dialog, container);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         Bundle params = getArguments();
         String title = params.getString(PARAMS_TITLE);
