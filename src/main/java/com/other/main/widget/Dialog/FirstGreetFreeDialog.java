@@ -48,12 +48,17 @@ public class FirstGreetFreeDialog extends DialogFragment {
     }
 
     /**
-     * setmFirstFreeGreet must be called before "use" is clicked. The callback runs before the
-     * dismissal.
+     * The callback runs before the dismissal. After the system recreates the dialog the field is
+     * empty, and the fragment that showed it through its child fragment manager is the callback.
      */
     @OnClick(R.id.use)
     public void commit() {
-        mFirstFreeGreet.freeGreet();
+        if (mFirstFreeGreet == null && getParentFragment() instanceof FirstFreeGreet) {
+            mFirstFreeGreet = (FirstFreeGreet) getParentFragment();
+        }
+        if (mFirstFreeGreet != null) {
+            mFirstFreeGreet.freeGreet();
+        }
         dismiss();
     }
 
