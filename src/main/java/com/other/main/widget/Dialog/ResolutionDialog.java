@@ -48,7 +48,7 @@ public class ResolutionDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_resolution, container);
         // This fills the bound fields and wires the row clicks through
         // ResolutionDialog_ViewBinding. The radio fields are null until it runs.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 
