@@ -53,8 +53,8 @@ import java.util.ArrayList;
 public class GiftPopWindow extends BasePopupWindow{
     private Context context;
     /**
-     * The layout overwrites this on every send, and the send callback reads the value current at
-     * that time.
+     * The layout overwrites this on every send, and each send callback keeps the value from its
+     * own send.
      */
     private boolean syncYfFlag = true;
     @BindView(R.id.giftSelectLayout)
@@ -96,6 +96,9 @@ public class GiftPopWindow extends BasePopupWindow{
      * in the try block is only logged, and the limit data below still loads.
      */
     public void setGiftData(String anchorId,String nickName) {
+        if (!RxBus.getDefault().isRegistered(this)) {
+            RxBus.getDefault().register(this);
+        }
         try{
             this.anchorId =anchorId;
             giftSelectLayout.setUserNikeNameText(TextUtils.isEmpty(nickName)?"":nickName);
@@ -143,6 +146,9 @@ public class GiftPopWindow extends BasePopupWindow{
         if (respBeans != null) {
             giftSelectLayout.setListDatas(respBeans);
             selectgift = giftSelectLayout.getSelectGift();
+            if (!isFrist) {
+                LoadingDialog.finish();
+            }
             return;
         }
         ContactHttpClient.requestGetChargeCfgList(context, tabId, new ContactHttpClient.ContactHttpCallback<LoginInfo>() {
@@ -334,12 +340,13 @@ public class GiftPopWindow extends BasePopupWindow{
 
 
     /**
-     * The send result callback. It reads anchorId and syncYfFlag when it runs, not when the
-     * message was sent.
+     * The send result callback. It reads anchorId when it runs, and keeps syncYfFlag from when
+     * the message was sent.
      */
     private class MyRequestCallback extends RequestCallBackWithUpdateCoin {
 
         private IMMessage message;
+        private final boolean sentSyncYfFlag = GiftPopWindow.this.syncYfFlag;
 
         MyRequestCallback(IMMessage message) {
             this.message = message;
@@ -358,10 +365,10 @@ public class GiftPopWindow extends BasePopupWindow{
         @Override
         public void success(IMMessage imMessage, int coin) {
             // Reacts only to gift messages for the current partner. The balance shown is the
-            // stored limit value, not the coin argument.
+            // stored limit value, which the send has just charged.
             if (imMessage.getAttachment() instanceof GiftAttachment &&
                     imMessage.getSessionId().equals(anchorId)) {
-                giftSelectLayout.setTvChatCoinBalance("" + imLimitRespBean.getChatCoin());
+                giftSelectLayout.setTvChatCoinBalance("" + NimSpManager.getImLimitRespBean(context).getChatCoin());
                 if (extensionCallBack != null) {
                     extensionCallBack.extension(imMessage.getAttachment());
                 }
@@ -371,7 +378,7 @@ public class GiftPopWindow extends BasePopupWindow{
 
         @Override
         public boolean getSyncYfFlag() {
-            return syncYfFlag;
+            return sentSyncYfFlag;
         }
 
         @Override
@@ -390,6 +397,9 @@ public class GiftPopWindow extends BasePopupWindow{
     @Override
     public void dismiss() {
         super.dismiss();
+        if (RxBus.getDefault().isRegistered(this)) {
+            RxBus.getDefault().unregister(this);
+        }
     }
 
     @Override

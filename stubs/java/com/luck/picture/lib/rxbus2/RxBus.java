@@ -84,6 +84,10 @@ public class RxBus {
         subscriptions.put(subscriber, list);
     }
 
+    public synchronized boolean isRegistered(Object subscriber) {
+        return subscriptions.containsKey(subscriber);
+    }
+
     public synchronized void unregister(Object subscriber) {
         List<Disposable> list = subscriptions.remove(subscriber);
         if (list != null) for (Disposable d : list) d.dispose();
