@@ -50,6 +50,7 @@ public class LevelLinearLayout extends LinearLayout {
         cornerRadius = ta.getDimensionPixelSize(0, cornerRadius);
         textSize = ta.getDimensionPixelSize(2, textSize);
         textColor = ta.getColor(1, ContextCompat.getColor(context, com.allen.library.R.color.white));
+        ta.recycle();
         // It is inflated without a parent, so layout params from the XML root are dropped and
         // addView uses the defaults.
         View root = LayoutInflater.from(context).inflate(R.layout.level_view, null);
