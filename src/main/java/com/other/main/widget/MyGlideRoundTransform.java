@@ -16,15 +16,15 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import java.security.MessageDigest;
 
 /**
- * Center-crops to the requested size, then redraws the result inside a rounded rectangle of the
- * shared radius.
+ * Center-crops to the requested size, then redraws the result inside a rounded rectangle of this
+ * instance's radius.
  */
 public class MyGlideRoundTransform extends BitmapTransformation {
 
     /**
-     * Static, so every instance rounds with the radius from the most recently run constructor.
+     * Per instance, so each transform rounds with the radius given to its own constructor.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public MyGlideRoundTransform(Context context) {
         this(context, 4);
@@ -57,7 +57,7 @@ public class MyGlideRoundTransform extends BitmapTransformation {
         return roundCrop(pool, bitmap);
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         // Reuses a pooled bitmap of the same size when one exists, otherwise allocates a new one.
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
