@@ -42,7 +42,7 @@ public class RecordButtonLayout extends AppCompatTextView implements AudioRecord
      */
     private Handler mhandle = new Handler();
     /**
-     * Seconds counted by the timer; reset only after the recorder reports success.
+     * Seconds counted by the timer; reset only after the recorder reports success or failure.
      */
     private int currentSecond = 0;
     private State mState = State.Normal;
@@ -91,15 +91,16 @@ public class RecordButtonLayout extends AppCompatTextView implements AudioRecord
     AudioManager.OnAudioFocusChangeListener afChangeListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
         public void onAudioFocusChange(int focusChange) {
-            // Values from -3 through 0 stop the recording and abandon focus here, before the
-            // checks below run.
+            // Values from -3 through 0 abandon focus here, and all but -2 stop the recording,
+            // before the checks below run; -2 pauses a running recording.
             switch (focusChange) {
                 case -3:
                     stopRecord();
                     am.abandonAudioFocus(afChangeListener);
                     break;
                 case -2:
-                    stopRecord();
+                    if (mState == State.Recording)
+                        pauseRecord();
                     am.abandonAudioFocus(afChangeListener);
                     break;
                 case -1:
@@ -147,6 +148,8 @@ public class RecordButtonLayout extends AppCompatTextView implements AudioRecord
     @Override
     public void onFaile(String msg) {
         Log.e("msg", msg);
+        recordCallBack.onError(msg);
+        currentSecond = 0;
     }
 
     public enum State {
@@ -185,7 +188,7 @@ public class RecordButtonLayout extends AppCompatTextView implements AudioRecord
             @Override
             public void onClick(View v) {
                 // Without permission the tap only triggers a request, so the user has to tap
-                // again; a tap while paused does nothing.
+                // again; a tap while paused (after a transient focus loss) continues the recording.
                 if (checkPermissionState())
                     switch (mState) {
                         case Normal:
@@ -193,6 +196,9 @@ public class RecordButtonLayout extends AppCompatTextView implements AudioRecord
                             break;
                         case Recording:
                             stopRecord();
+                            break;
+                        case Pause:
+                            continueRecord();
                             break;
                         case Stop:
                             startRecord();
@@ -230,6 +236,9 @@ public class RecordButtonLayout extends AppCompatTextView implements AudioRecord
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (mState == State.Recording || mState == State.Pause)
+            stopRecord();
+        mhandle.removeCallbacks(timeRunable);
         // Detaching drops both references, so the next attach inflates and binds a fresh panel.
         if (mRecorderStateView.getParent() != null && mRecorderStateView.getParent() instanceof ViewGroup) {
             ((ViewGroup) mRecorderStateView.getParent()).removeView(mRecorderStateView);
@@ -242,12 +251,13 @@ public class RecordButtonLayout extends AppCompatTextView implements AudioRecord
         try {
             mState = State.Recording;
             if (getAudioFocus()) {
-                // The name is the local time to the second, 14 digits, with hh being the 12-hour
+                // The name is the local time to the second, 14 digits, with HH being the 24-hour
                 // field.
-                @SuppressLint("SimpleDateFormat") String name = new SimpleDateFormat("yyyyMMddhhmmss").format(new Date());
+                @SuppressLint("SimpleDateFormat") String name = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
                 audioRecorder.createDefaultAudio(name);
                 audioRecorder.startRecord(null);
                 // Posting runs the first tick right away, so the title first shows zero seconds.
+                mhandle.removeCallbacks(timeRunable);
                 mhandle.post(timeRunable);
                 startAnimation();
                 showVoicePanel();
@@ -286,6 +296,7 @@ public class RecordButtonLayout extends AppCompatTextView implements AudioRecord
             mState = State.Recording;
             if (getAudioFocus()) {
                 audioRecorder.startRecord(null);
+                mhandle.removeCallbacks(timeRunable);
                 mhandle.post(timeRunable);
                 startAnimation();
                 recordCallBack.recordState(mState);
@@ -333,7 +344,6 @@ public class RecordButtonLayout extends AppCompatTextView implements AudioRecord
             stopRecord();
             hideVoicePanel();
             setBackground(context.getResources().getDrawable(R.drawable.aiyu_ic_type_vioce));
-            recordCallBack.recordState(mState);
         }
     }
 
