@@ -122,6 +122,8 @@ public class AudioPlayerHelper implements MediaPlayer.OnPreparedListener,
         if (mPlayer !=null){
             mPlayer.stop();
             mPlayer.release();
+            mPlayer = null;
+            mState = PlayerState.NONE;
 
             audioManager.abandonAudioFocus(afChangeListener);
             eventStop();
@@ -141,12 +143,11 @@ public class AudioPlayerHelper implements MediaPlayer.OnPreparedListener,
     public void startPlay(){
         if (mPlayer !=null && !mPlayer.isPlaying()){
             eventStart();
-            mPlayer.start();
-            mState = PlayerState.PREPARE;
             // 请求音频焦点
             int result = audioManager.requestAudioFocus(afChangeListener, AudioManager.STREAM_MUSIC ,AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 mPlayer.start();
+                mState = PlayerState.PLAYING;
             }
 
         }
@@ -154,8 +155,8 @@ public class AudioPlayerHelper implements MediaPlayer.OnPreparedListener,
 
     public void play(String filePath){
         if (filePath != null && !filePath.isEmpty()) {
-            // A new player is only built while the state is NONE; only onCompletion sets it back
-            // to NONE, so other calls here are ignored.
+            // A new player is only built while the state is NONE; onCompletion and stopPlay set it
+            // back to NONE, so other calls here are ignored.
             if (mState == PlayerState.NONE) {
                 mPlayer = new MediaPlayer();
                 try {
@@ -163,6 +164,7 @@ public class AudioPlayerHelper implements MediaPlayer.OnPreparedListener,
                     mPlayer.setDataSource(filePath);
                     mPlayer.setOnPreparedListener(this);
                     mPlayer.setOnCompletionListener(this);
+                    mPlayer.setOnErrorListener(this);
                     // prepare() blocks until ready; if any step throws, the player is released, no
                     // focus is requested and the message goes to onPlayerError.
                     mPlayer.prepare();
@@ -195,6 +197,7 @@ public class AudioPlayerHelper implements MediaPlayer.OnPreparedListener,
     public void onCompletion(MediaPlayer player) {
         player.stop();
         player.release();
+        mPlayer = null;
         // Returning to NONE after release is what lets the next play() build a fresh player.
         mState = PlayerState.NONE;
         audioManager.abandonAudioFocus(afChangeListener);//放弃焦点
@@ -203,6 +206,10 @@ public class AudioPlayerHelper implements MediaPlayer.OnPreparedListener,
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        // Released as on completion, so the next play() builds a fresh player.
+        mediaPlayer.release();
+        mPlayer = null;
+        mState = PlayerState.NONE;
         eventError("Data source invalid.");
         audioManager.abandonAudioFocus(afChangeListener);//放弃焦点
         return true;
