@@ -29,6 +29,7 @@ public class AudioRecorder {
     private volatile boolean recording;
     private Thread thread;
     private RecordSucsess recordSucsess;
+    private volatile IOException writeError;
 
     public void setRecordSucsess(RecordSucsess recordSucsess) {
         this.recordSucsess = recordSucsess;
@@ -44,6 +45,7 @@ public class AudioRecorder {
         pcm = new File(dir, fileName + ".pcm");
         wav = new File(dir, fileName + ".wav");
         pcm.delete();
+        writeError = null;
     }
 
     /** 开始或继续录音；listener 可为 null，否则实时收到录到的数据。 */
@@ -73,6 +75,7 @@ public class AudioRecorder {
                 }
             }
         } catch (IOException e) {
+            writeError = e;
             recording = false;
         }
     }
@@ -95,6 +98,9 @@ public class AudioRecorder {
         audioRecord.release();
         audioRecord = null;
         try {
+            if (writeError != null) {
+                throw writeError;
+            }
             toWav();
             pcm.delete();
             if (recordSucsess != null) {
