@@ -589,6 +589,10 @@ public class AnchorDetailActivity extends UI implements AnchorDetailPresenter.IA
      * 弹出礼物窗口
      */
     public void sendGift() {
+        if (anchorInfo == null) {
+            ToastUtil.show(this, "数据获取失败，请检查网络");
+            return;
+        }
         // The window is created once and reused. Gift data and the coin balance are refreshed each
         // time it opens, and a tap while it is showing does nothing.
         if (giftPopWindow == null) {
