@@ -147,6 +147,16 @@ public class FamilyTest {
     }
 
     @Test
+    public void aLoneDecimalPointIsNoAmount() {
+        FamilyInvitationAct cash = open(R.id.accountBalanceInc);
+        type(cash, R.id.edt_account, "boss@alipay");
+        type(cash, R.id.edt_price, ".");
+        click(cash, R.id.btn_crash);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(cash.isFinishing());
+    }
+
+    @Test
     public void anchorWithdrawalIsPaidOrRefused() {
         FamilyGashGetAct records = open(R.id.anchorPlayInc);
         assertEquals("75.5", text(records, R.id.coin_number));   // the month's total: 50 and 25.5
