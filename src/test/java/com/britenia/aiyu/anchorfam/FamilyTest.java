@@ -157,6 +157,16 @@ public class FamilyTest {
     }
 
     @Test
+    public void balanceRowOpensWithTheBalanceLeftAfterAWithdrawal() {
+        FamilyInvitationAct cash = open(R.id.accountBalanceInc);
+        type(cash, R.id.edt_account, "boss@alipay");
+        type(cash, R.id.edt_price, "25.5");
+        click(cash, R.id.btn_crash);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        assertEquals("74.50", text(open(R.id.accountBalanceInc), R.id.tv_account));
+    }
+
+    @Test
     public void anchorWithdrawalIsPaidOrRefused() {
         FamilyGashGetAct records = open(R.id.anchorPlayInc);
         assertEquals("75.5", text(records, R.id.coin_number));   // the month's total: 50 and 25.5
