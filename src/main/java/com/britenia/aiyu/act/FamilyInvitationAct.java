@@ -109,15 +109,15 @@ public class FamilyInvitationAct extends BaseNoTitleActivity {
 
 
     private void doGetData() {
-        // Zero is handled apart because "###.00" has no integer digit and would print ".00".
+        // Zero is written as "0.00" directly.
         if (count == 0) {
             tv_account.setText("0.00");
         } else {
             // Times 100 then divided by 100 leaves the value as it was. The format then gives two
-            // decimals, e.g. 12.5 shows as "12.50" and 0.5 as ".50".
+            // decimals, e.g. 12.5 shows as "12.50" and 0.5 as "0.50".
             Float f = Float.valueOf(count) * 100 / 100;
             //小数点后保留两位
-            DecimalFormat df = new DecimalFormat("###.00");
+            DecimalFormat df = new DecimalFormat("##0.00");
             tv_account.setText("" + df.format(f));
         }
     }
