@@ -164,11 +164,11 @@ public class LabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             myHolder.tv.getDelegate().setBackgroundColor(Color.parseColor("#633928"));
             myHolder.tv.setTextColor(Color.parseColor("#FFFFFF"));
         } else {
-            // Bands by index: 0–16 use the first color, 17–32 the second, and 33 and above the
+            // Bands by index: 0–15 use the first color, 16–30 the second, and 31 and above the
             // third. For example, index 20 gets the second color.
-            if (position < 17) {
+            if (position < 16) {
                 myHolder.tv.getDelegate().setBackgroundColor(Color.parseColor("#FA7268"));
-            } else if (position < 33 && position >= 17) {
+            } else if (position < 31 && position >= 16) {
                 myHolder.tv.getDelegate().setBackgroundColor(Color.parseColor("#6AD0C2"));
             } else {
                 myHolder.tv.getDelegate().setBackgroundColor(Color.parseColor("#68A2FA"));
