@@ -20,6 +20,7 @@ import com.britenia.aiyu.common.SPManager;
 import com.britenia.aiyu.http.CommentPresenter;
 import com.britenia.aiyu.presenter.AnchorCashPresent;
 import com.britenia.aiyu.uikit.http.ServiceInterface;
+import com.britenia.aiyu.uikit.http.been.LoginRespBean;
 import com.britenia.aiyu.uikit.http.been.base.BaseResponseBean;
 import com.britenia.aiyu.uikit.http.been.request.base.BaseReqBean;
 import com.britenia.aiyu.uikit.http.httpnet.OnInterfaceRespListener;
@@ -219,7 +220,11 @@ public class AlipayWithDrawActivity1 extends BaseNoTitleActivity {
                 // Replaces the bean from the intent with the server's copy, so commit uses the
                 // latest account.
                 AlipayWithDrawActivity1.this.respBean = respBean.parseObject(AccountGetRespBean.class);
-                SPManager.saveLoginRespBean(SPManager.getLoginRespBean());
+                LoginRespBean loginRespBean = SPManager.getLoginRespBean();
+                if (AlipayWithDrawActivity1.this.respBean != null && loginRespBean.getAccount() != null) {
+                    loginRespBean.getAccount().setChatCoin(AlipayWithDrawActivity1.this.respBean.getChatCoin());
+                }
+                SPManager.saveLoginRespBean(loginRespBean);
                 doRefreshData(AlipayWithDrawActivity1.this.respBean);
             }
         });
