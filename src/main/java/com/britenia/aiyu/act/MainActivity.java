@@ -1343,9 +1343,12 @@ public class MainActivity extends UI implements ReminderManager.UnreadNumChanged
                 }
             } else if (requestCode == REQUEST_CODE_ADVANCED) {
                 data.getStringArrayListExtra("RESULT_DATA");
-            } else if (resultCode == RESULT_OK && requestCode == 10086) {
-                AppUpgradeManager.getInstance(this, null, null).installApk();
             }
+        }
+        // The APK is installed only when installs are allowed after the unknown-sources screen
+        // returns for this request code.
+        if (requestCode == 10086 && (Build.VERSION.SDK_INT < 26 || getPackageManager().canRequestPackageInstalls())) {
+            AppUpgradeManager.getInstance(this, null, null).installApk();
         }
     }
 
