@@ -136,4 +136,15 @@ public class InvitationTest {
         shadowOf(award).receiveResult(cash.getIntent(), Activity.RESULT_OK, shadowOf(cash).getResultIntent());
         assertEquals("15.0", text(award, R.id.moneyTv));
     }
+
+    @Test
+    public void amountOfOnlyAPointIsRefused() {
+        click(award, R.id.withdrawalTv);
+        InvitationCrashAct cash = next(award);
+        type(cash, R.id.edt_account, "tester@alipay");
+        type(cash, R.id.edt_price, ".");
+        click(cash, R.id.btn_crash);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(cash.isFinishing());
+    }
 }
