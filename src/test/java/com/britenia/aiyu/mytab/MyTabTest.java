@@ -20,6 +20,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -200,6 +201,18 @@ public class MyTabTest {
         assertEquals("乐群,聪慧", field(edit, R.id.ll_label));
         click(edit, R.id.right_text);
         assertEquals("乐群,聪慧", field(SignedInApp.launch(edit.getIntent()), R.id.ll_label));
+    }
+
+    @Test
+    public void labelTypedInTheBoxDoesNotBlockAnother() {
+        EditPersonInfoActivity edit = editScreen();
+        click(edit, R.id.ll_label);
+        LabelActivity labels = next(edit);
+        ((View) withText(labels.getWindow().getDecorView(), "乐群").getParent()).performClick();
+        ((EditText) labels.findViewById(R.id.commentEt)).setText("乐群");
+        ((View) withText(labels.getWindow().getDecorView(), "聪慧").getParent()).performClick();
+        click(labels, R.id.rightText);
+        assertEquals("乐群,聪慧", field(edit, R.id.ll_label));
     }
 
     @Test
