@@ -167,6 +167,18 @@ public class HomeTabTest {
     }
 
     @Test
+    public void closedSpeedMatchIsReportedOnce() {
+        MatchWaitActivity wait = startMatch();
+        int timeouts = count(ServiceInterface.SpeedMatchTimeoutSpeedAnswer);
+        wait.findViewById(R.id.img_left).performClick();
+        SignedInApp.idle();
+        assertTrue(wait.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));   // past the wait's countdown
+        SignedInApp.idle();
+        assertEquals(timeouts + 1, count(ServiceInterface.SpeedMatchTimeoutSpeedAnswer));
+    }
+
+    @Test
     public void speedMatchClosesWhenMatched() {
         MatchWaitActivity wait = startMatch();
         RxBus.getDefault().post(new MatchWaitActivity.DataSynEvent(1));
