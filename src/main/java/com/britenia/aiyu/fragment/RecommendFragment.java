@@ -469,8 +469,10 @@ public class RecommendFragment extends TFragment implements MeetPresenter.StarAn
 
     @Override
     public void requestAnchorListFailure(int errorCode, String errorMsg) {
-        // On failure the list is left unchanged; only the refresh indicators are closed.
+        // On failure the list is left unchanged; only the refresh indicators are closed, and a
+        // failed further page is asked for again by the next load.
         isLoadingMore = false;
+        if (optionType == LOAD_MORE && lastId > 1) lastId--;
         onFetchDataDone(false, null);
     }
 
