@@ -234,7 +234,7 @@ public class FindVideoDetailAdapter extends BaseQuickAdapter<FindVideoBean, Base
         }
 
         AttentionAddReqBean mAttentionReqBean = new AttentionAddReqBean();
-        mAttentionReqBean.setAttentionId(item.getSignId() + "");
+        mAttentionReqBean.setAttentionId(item.getUserId() + "");
         mAttentionReqBean.setUserId(SPManager.getUserId() + "");
 
 
