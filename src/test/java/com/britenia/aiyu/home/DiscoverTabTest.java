@@ -120,6 +120,33 @@ public class DiscoverTabTest {
     }
 
     @Test
+    public void anchorOpensFollowedStatusesFromTheFirstPage() {
+        main = (MainActivity) Tabs.signIn("女");
+        new AnchorAuthPresent(main).requestAnchorApply(new AnchorApplyReqBean(), new AnchorAuthPresent.AnchorApplyCallBack() {
+            public void onSuss() {   // approved as an anchor
+            }
+
+            public void onFail(int code, String msg) {
+            }
+        });
+        SignedInApp.idle();
+        main = (MainActivity) SignedInApp.signInAgain();
+        AttentionAddReqBean follow = new AttentionAddReqBean();
+        follow.setAttentionId("1");
+        follow.setUserId(SPManager.getUserId() + "");
+        new AttentionPresenter(main).requestAttentionAdd(follow, new AttentionPresenter.CallBack() {
+            public void onSuss(AttentionAddRespBean bean) {
+            }
+
+            public void onFail(int code, String desc) {
+            }
+        }, false);
+        SignedInApp.idle();
+        View following = page(FindAttentionFragment.class, 4);   // 关注 tapped on the first page
+        assertEquals("今天天气真好", text(row(following), R.id.description));
+    }
+
+    @Test
     public void praiseAndTakeItBack() {
         View page = dynamic();
         row(page).findViewById(R.id.ll_praise).performClick();
