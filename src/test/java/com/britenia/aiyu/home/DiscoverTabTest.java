@@ -256,6 +256,31 @@ public class DiscoverTabTest {
     }
 
     @Test
+    public void followAVideosAuthorOnItsPage() throws Exception {
+        main = (MainActivity) Tabs.signIn();
+        PublishDynamicStateActivity pub = publisher("我的视频");
+        pickAndPublish(pub, 1, file(pub, "v.mp4", true));
+        String author = SignedInApp.phone;
+        try {
+            main = (MainActivity) Tabs.signIn();   // another user watches it
+            View videos = page(FindVideoFragment.class, 2);
+            row(videos).findViewById(R.id.iv_preview).performClick();
+            VideoPlayActivity play = SignedInApp.launch(next(main));
+            play.findViewById(R.id.rl_attention).performClick();
+            SignedInApp.idle();
+            assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        } finally {   // the author deletes the video, so the other cases see the statuses as seeded
+            SignedInApp.phone = author;
+            main = (MainActivity) SignedInApp.signInAgain();
+            FriendStatusActivity mine = SignedInApp.launch(FriendStatusActivity.class);
+            row(mine.getWindow().getDecorView()).findViewById(R.id.tv_delete).performClick();
+            SignedInApp.idle();
+            ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            SignedInApp.idle();
+        }
+    }
+
+    @Test
     public void videoMatchShowsThePriceAndChecksTheBalance() {
         main = (MainActivity) Tabs.signIn();
         View chat = page(FindPleaseChatFragment.class, 0);
