@@ -221,4 +221,13 @@ public class HomeTabTest {
         assertEquals("任务中心", text(tasks.getWindow().getDecorView(), R.id.title_text));
         assertEquals(7, list(tasks.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount());
     }
+
+    @Test
+    public void pullingUpTheTaskListKeepsEachTaskOnce() {
+        main = (MainActivity) Tabs.signIn();
+        TaskCenterAct.start(main);
+        Activity tasks = SignedInApp.launch(next(main));
+        Tabs.pullUp(tasks.getWindow().getDecorView());
+        assertEquals(7, list(tasks.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount());
+    }
 }
