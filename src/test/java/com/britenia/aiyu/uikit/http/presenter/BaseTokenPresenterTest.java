@@ -125,6 +125,30 @@ public class BaseTokenPresenterTest {
     }
 
     @Test
+    public void requestWithTheOldTokenJustAfterARenewalIsRerun() {
+        login();
+        send(ServiceInterface.AccountGet, new BaseReqBean());
+        String fresh = DemoCache.getInstance().getTokenInfoBeen().getToken();
+        DemoCache.getInstance().setTokenInfoBeen(new TokenInfoBeen("unknown-token", System.currentTimeMillis() - 60 * 1000));
+        results.clear();
+        presenter.post(ServiceInterface.AccountGet, new BaseReqBean(), callBack);
+        DemoCache.getInstance().setTokenInfoBeen(new TokenInfoBeen(fresh, System.currentTimeMillis()));   // renewed meanwhile, as by a parallel request
+        assertEquals("1000", ((BaseResponseBean) await(1)).getStatusCode());
+    }
+
+    @Test
+    public void unreachableServerReachesRequestFailure() {
+        login();
+        String api = System.getProperty("aiyu.api.url");
+        System.setProperty("aiyu.api.url", "http://127.0.0.1:1/live");
+        try {
+            assertTrue(send(ServiceInterface.AccountGet, new BaseReqBean()) instanceof Integer);
+        } finally {
+            System.setProperty("aiyu.api.url", api);
+        }
+    }
+
+    @Test
     public void answer1003ReachesRequestFailure() {
         LoginReqBean login = new LoginReqBean();
         login.setPhone("13900000000");
