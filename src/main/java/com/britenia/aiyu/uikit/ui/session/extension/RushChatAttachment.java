@@ -34,11 +34,11 @@ public class RushChatAttachment extends CustomAttachment {
 
     @Override
     protected void parseData(JSONObject data) {
-        // A missing userId or noticeType unboxes null and throws, unlike the guarded userId in
-        // CallAttachment. Later fields then stay unset, and the parser still returns this
-        // attachment.
+        // A missing userId unboxes null and throws, unlike the guarded userId in CallAttachment.
+        // Later fields then stay unset, and the parser still returns this attachment. A missing
+        // noticeType falls back to 0.
         userId = data.getLong(KEY_USER_ID);
-        noticeType = data.getInteger(KEY_NOTICE_TYPE);
+        noticeType = data.getIntValue(KEY_NOTICE_TYPE);
         noticeTitle = data.getString(KEY_NOTICE_TITTLE);
         noticeTxt = data.getString(KEY_NOTICE_TEXT);
         notceDate = data.getString(KEY_NOTICE_DATE);
