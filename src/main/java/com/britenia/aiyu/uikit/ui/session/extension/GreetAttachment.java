@@ -34,11 +34,11 @@ public class GreetAttachment extends CustomAttachment {
 
     @Override
     protected void parseData(JSONObject data) {
-        // There is no fallback here, unlike CallAttachment. A missing userId or noticeType unboxes
+        // There is no fallback for userId here, unlike CallAttachment. A missing userId unboxes
         // null and throws, the fields after it stay unset, and the parser still returns this
-        // attachment.
+        // attachment. A missing noticeType falls back to 0.
         userId = data.getLong(KEY_USER_ID);
-        noticeType = data.getInteger(KEY_NOTICE_TYPE);
+        noticeType = data.getIntValue(KEY_NOTICE_TYPE);
         noticeTitle = data.getString(KEY_NOTICE_TITTLE);
         noticeTxt = data.getString(KEY_NOTICE_TEXT);
         notceDate = data.getString(KEY_NOTICE_DATE);
