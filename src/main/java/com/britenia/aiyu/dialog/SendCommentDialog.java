@@ -185,10 +185,11 @@ public class SendCommentDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * While an instance is cached, the context argument is ignored and the old dialog is returned.
+     * When a shared dialog already exists for the same context it is returned as is; otherwise a
+     * new one is built for the context passed in.
      */
     public static SendCommentDialog createDialog(Context context) {
-        if (mNotOpenVipDialog == null) {
+        if (mNotOpenVipDialog == null || mNotOpenVipDialog.mContext != context) {
             mNotOpenVipDialog = new SendCommentDialog(context);
         }
         return mNotOpenVipDialog;
