@@ -121,10 +121,11 @@ public class ShowSocialAncoutDialog extends Dialog {
     }
 
     /**
-     * An existing instance is returned unchanged, ignoring the context argument.
+     * When a shared dialog already exists for the same context it is returned as is; otherwise a
+     * new one is built for the context passed in.
      */
     public static ShowSocialAncoutDialog createDialog(Context context) {
-        if (mNotOpenVipDialog == null) {
+        if (mNotOpenVipDialog == null || mNotOpenVipDialog.mContext != context) {
             mNotOpenVipDialog = new ShowSocialAncoutDialog(context);
         }
         return mNotOpenVipDialog;
