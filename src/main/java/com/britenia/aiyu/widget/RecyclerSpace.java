@@ -35,6 +35,9 @@ public class RecyclerSpace extends RecyclerSpace1 {
             return;
         }
         int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            position = parent.getChildLayoutPosition(view);
+        }
         int before = position > 0 || includeEdge ? space : 0;
         int after = includeEdge && position == state.getItemCount() - 1 ? space : 0;
         RecyclerView.LayoutManager lm = parent.getLayoutManager();
