@@ -2,6 +2,7 @@ package com.britenia.aiyu.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,11 @@ import android.content.Intent;
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.britenia.aiyu.R;
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -120,6 +124,28 @@ public class CallsCallTest {
         SignedInApp.idle();
         assertEquals(charges, Backend.count(ServiceInterface.NotifyImCharge.getInterfaceName()));
         assertEquals(null, shadowOf(call).getNextStartedActivity());
+    }
+
+    @Test
+    public void callRefusedForCoinsEndsAndLeavesTheRechargePrompt() {
+        AnchorDetailActivity2 profile = SignedInApp.launch(new Intent(main, AnchorDetailActivity2.class).putExtra("user_id_key", "1"));
+        for (int i = 0; i < 2; i++) { // two hearts at 50 coins spend all 100
+            profile.findViewById(R.id.appointmentFra).performClick();
+            SignedInApp.idle();
+            View gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            GridView grid = (GridView) ((ViewPager) gifts.findViewById(R.id.viewpager)).getChildAt(0);
+            grid.performItemClick(grid.getChildAt(1), 1, 1);
+            gifts.findViewById(R.id.tv_giving_gifts).performClick();
+            SignedInApp.idle();
+        }
+        profile.findViewById(R.id.videoLin).performClick();
+        AVChatActivity call = SignedInApp.launch(shadowOf(profile).getNextStartedActivity());
+        assertNotNull(SignedInApp.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "热豆余额不足"));
+        assertEquals("未接通", state(call));
+        assertFalse(AVChatProfile.getInstance().isAVChatting()); // no call goes on, none rings
+        assertFalse(call.isFinishing()); // the screen stays under the prompt
+        call.findViewById(R.id.avchat_hangup).performClick();
+        assertTrue(call.isFinishing());
     }
 
     @Test
