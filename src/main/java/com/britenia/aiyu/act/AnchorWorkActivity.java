@@ -173,7 +173,7 @@ public class AnchorWorkActivity extends BaseNoTitleActivity implements MyInfoPre
                     ToastUtil.show(this, "视频中不能修改聊天费率");
                 } else if (SPManager.isAnchor()){
                     if(rateList.size()>0)
-                    showLableOptionsPicker(rateList, "视频价格", 1);
+                    showVideoOptionsPicker(rateList, "视频价格", 1);
                 }
                 break;
             case R.id.ll_voice:
@@ -229,7 +229,7 @@ public class AnchorWorkActivity extends BaseNoTitleActivity implements MyInfoPre
      * The picker is built once. Its list and title are captured on the first call and reused
      * later. A selection is sent as the video rate.
      */
-    private void showLableOptionsPicker(final List<String> list, String titleText, final int type) {
+    private void showVideoOptionsPicker(final List<String> list, String titleText, final int type) {
         if (pvLableOptions == null) {
             pvLableOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
 
