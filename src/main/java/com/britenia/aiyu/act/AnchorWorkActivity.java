@@ -222,7 +222,7 @@ public class AnchorWorkActivity extends BaseNoTitleActivity implements MyInfoPre
     }
 
     private List<String> rateList = new ArrayList<>();
-    private OptionsPickerView pvLableOptions;
+    private OptionsPickerView pvVideoOptions;
     private OptionsPickerView pvVoiceOptions;
 
     /**
@@ -230,8 +230,8 @@ public class AnchorWorkActivity extends BaseNoTitleActivity implements MyInfoPre
      * later. A selection is sent as the video rate.
      */
     private void showVideoOptionsPicker(final List<String> list, String titleText, final int type) {
-        if (pvLableOptions == null) {
-            pvLableOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        if (pvVideoOptions == null) {
+            pvVideoOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
 
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -250,10 +250,10 @@ public class AnchorWorkActivity extends BaseNoTitleActivity implements MyInfoPre
                     .setSelectOptions(1) //设置默认选中项
                     .build();
             // Single-column picker with no linkage between columns.
-            pvLableOptions.setNPicker(list, null, null);
+            pvVideoOptions.setNPicker(list, null, null);
         }
 
-        pvLableOptions.show();
+        pvVideoOptions.show();
     }
 
     /**
