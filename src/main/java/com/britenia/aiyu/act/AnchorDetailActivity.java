@@ -162,7 +162,7 @@ public class AnchorDetailActivity extends UI implements AnchorDetailPresenter.IA
         setContentView(R.layout.act_auchor_detail_v1);
         ButterKnife.bind(this);
         initData();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // The status bar is made translucent so content runs under it. The title bar is pushed
             // down by the status bar height plus 3dp to stay clear of it.
             int topMargin = StatusBarUtil.getStatusBarHeight(this) + getResources().getDimensionPixelSize(R.dimen.dp_3);
@@ -171,7 +171,7 @@ public class AnchorDetailActivity extends UI implements AnchorDetailPresenter.IA
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //设置状态栏透明
-            getWindow().getDecorView().setSystemUiVisibility(0);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
             RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) titleLayout.getLayoutParams();
             lp2.topMargin = topMargin;
@@ -228,7 +228,7 @@ public class AnchorDetailActivity extends UI implements AnchorDetailPresenter.IA
                         .into(ivVideoBg);
 
                 Intent intent = getIntent();
-                if (Build.VERSION.SDK_INT >= 21 && (intent.hasExtra(EXTRA_CIRCULAR_REVEAL_X) &&
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && (intent.hasExtra(EXTRA_CIRCULAR_REVEAL_X) &&
                         intent.hasExtra(EXTRA_CIRCULAR_REVEAL_Y))) {
                     // The centre is always the screen centre. The extras are only checked for
                     // presence; their values are never read.
