@@ -166,10 +166,10 @@ public class AnchorDetailActivity2 extends UI {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_anchor_detail_v2);
         ButterKnife.bind(this);
-        xbanner = (XBanner) findViewById(R.id.xbanner);
-        tipView = (FrameLayout) findViewById(R.id.tipView);
-        tipHeadIco = (HeadImageView) findViewById(R.id.tip_head_ico);
-        tipNickName = (TextView) findViewById(R.id.tip_nickName);
+        xbanner = findViewById(R.id.xbanner);
+        tipView = findViewById(R.id.tipView);
+        tipHeadIco = findViewById(R.id.tip_head_ico);
+        tipNickName = findViewById(R.id.tip_nickName);
         userId = getIntent().getStringExtra("user_id_key");
 
         // topRelView is always brought forward last, so it stays above the other headers. Once the
@@ -596,7 +596,7 @@ public class AnchorDetailActivity2 extends UI {
         // both on tab click and on page change, so swiping and tapping keep it in step with the
         // visible page.
         scrollableLayout.getHelper().setCurrentScrollableContainer(anchorInfoFragment);
-        final MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
+        final MagicIndicator magicIndicator = findViewById(R.id.magic_indicator);
 
         magicIndicator.setBackgroundColor(Color.parseColor("#ffffff"));
         CommonNavigator commonNavigator = new CommonNavigator(this);
