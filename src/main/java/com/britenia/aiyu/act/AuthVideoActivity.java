@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.britenia.aiyu.uikit.http.been.base.BaseResponseBean;
 import com.britenia.aiyu.utils.FileUtils;
 import com.britenia.aiyu.widget.silicompressorr.VideoCompress;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -161,7 +163,7 @@ public class AuthVideoActivity extends BaseNoTitleActivity {
                 .openGallery(PictureMimeType.ofVideo())
                 .maxSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewVideo(true)
                 .isCamera(false)
                 .previewVideo(true)
@@ -215,7 +217,7 @@ public class AuthVideoActivity extends BaseNoTitleActivity {
                 }
 
                 // Kind 1 is MINI_KIND.
-                Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 1);
+                Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.MINI_KIND);
                 if (bitmap != null) {
                     String thumbPath = FileUtils.saveBitmap(context, bitmap);
                     if (thumbPath != null) {
@@ -294,7 +296,7 @@ public class AuthVideoActivity extends BaseNoTitleActivity {
 
 
                 // The thumbnail comes from the original file, not the compressed output.
-                Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 1);
+                Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.MINI_KIND);
                 String thumbPath = FileUtils.saveBitmap(context, bitmap);
                 if (thumbPath != null) {
                     strings[1] = thumbPath;
