@@ -363,7 +363,7 @@ public class CommonHtmlActivity extends BaseNoTitleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == AndroidJs.BIND_REQUEST && resultCode == 1001) {
+        if (requestCode == AndroidJs.BIND_REQUEST && resultCode == BindActivity.BIND_SUCCESS) {
             DLog.i("bindCard", "bindCardSuccess");
             mWebView.reload();
         }
