@@ -279,7 +279,7 @@ public class CommonHtmlActivity extends BaseNoTitleActivity {
                 if (beans != null && beans.size() != 0) {
                     long time = System.currentTimeMillis();
                     token = MD5.getStringMD5(SPManager.getLoginRespBean().getUserNo() + "#" + time + "#" + "YOUR_TOKEN_SALT");
-                    String articles = "?UserId=" + SPManager.getLoginRespBean().getUserNo() + "&time=" + time + "&token=" + token + "&id=" + SPManager.getLoginRespBean().getId();
+                    String query = "?UserId=" + SPManager.getLoginRespBean().getUserNo() + "&time=" + time + "&token=" + token + "&id=" + SPManager.getLoginRespBean().getId();
                     if (CommonHtmlActivity.this.type == 8) {
                         title.setText("邀请好友");
                         url = ((GetChargeCfgListsRespBean) beans.get(0)).getConfigCharge();
@@ -313,7 +313,7 @@ public class CommonHtmlActivity extends BaseNoTitleActivity {
                             }
                         });
                     }
-                    url = url + articles;
+                    url = url + query;
                     DLog.i("commonUrl", url);
 
                     if (CommonHtmlActivity.this.type == 11) {
