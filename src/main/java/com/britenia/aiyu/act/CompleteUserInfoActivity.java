@@ -466,9 +466,9 @@ public class CompleteUserInfoActivity extends BaseNoTitleActivity implements MyI
         String temp = nickName;
         // Splitting on each digit gives one more piece than the number of separating digits. For
         // example, "a1b2c3d" gives 4 pieces, so 3 digits are counted, and more than 5 is refused.
-        String[] prize = temp.split("\\d", -1);
+        String[] pieces = temp.split("\\d", -1);
         //判断字符串中包含多少数字，如果超过5个就不允许
-        int count = prize.length;
+        int count = pieces.length;
         if (count - 1 > 5) {
             ToastUtil.show(this, "昵称不允许包含过多数字");
             return false;
