@@ -412,7 +412,7 @@ public class CompleteUserInfoActivity extends BaseNoTitleActivity implements MyI
         // reported.
         nickName = mllNickName.getEditTextContent();
         city = mllCity.getTextContent();
-        String br = mllBirth.getTextContent();
+        String birthday = mllBirth.getTextContent();
         sex = mllSex.getTextContent();
         signStr = ll_person_sign.getEditTextContent();
 
@@ -424,7 +424,7 @@ public class CompleteUserInfoActivity extends BaseNoTitleActivity implements MyI
             ToastUtil.show(this, "请选择城市");
             return;
         }
-        if (TextUtils.isEmpty(br)) {
+        if (TextUtils.isEmpty(birthday)) {
             ToastUtil.show(this, "请选择生日");
             return;
         }
