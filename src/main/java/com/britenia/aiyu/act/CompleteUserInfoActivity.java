@@ -242,7 +242,7 @@ public class CompleteUserInfoActivity extends BaseNoTitleActivity implements MyI
      *
      * @param userDetailRespBean
      */
-    void blindData(UserDetailRespBean userDetailRespBean, List<ImageModel> phoneList) {
+    void blindData(UserDetailRespBean userDetailRespBean, List<ImageModel> photos) {
         // A non-null photo list takes priority over the bean's URL list. Every entry is marked as
         // uploaded, and the placeholder tile is appended afterwards.
         if (null != userDetailRespBean) {
@@ -251,8 +251,8 @@ public class CompleteUserInfoActivity extends BaseNoTitleActivity implements MyI
             else
                 headImageView.loadBuddyAvatar(id + "");
             imageModels.clear();
-            if (null != phoneList)
-                for (ImageModel imageModel : phoneList) {
+            if (null != photos)
+                for (ImageModel imageModel : photos) {
                     imageModels.add(new ImageModel(true, imageModel.getImgUrl(), imageModel.getIsAnchorVerify(),
                             imageModel.getId(), imageModel.getFileId()));
                 }
