@@ -257,8 +257,8 @@ public class CompleteUserInfoActivity extends BaseNoTitleActivity implements MyI
                             imageModel.getId(), imageModel.getFileId()));
                 }
             else if (null != userDetailRespBean.getImgList())
-                for (String phone : userDetailRespBean.getImgList()) {
-                    imageModels.add(new ImageModel(true, phone));
+                for (String url : userDetailRespBean.getImgList()) {
+                    imageModels.add(new ImageModel(true, url));
                 }
             addNoUploadingPic();
             authPhotoAdapter.notifyDataSetChanged();
