@@ -208,17 +208,17 @@ public class CompleteUserInfoActivity extends BaseNoTitleActivity implements MyI
                     // profile.
                     detailRespBean.setBirthday(SPManager.getLoginRespBean().getBirthday());
                     phoneList.clear();
-                    phoneList1.clear();
-                    // phoneList1 keeps id, fileId and verify status for each photo so that delete
+                    photoModels.clear();
+                    // photoModels keeps id, fileId and verify status for each photo so that delete
                     // can later ask the server to remove it; phoneList keeps only the URLs.
                     if (null != bean.getUserMedia())
                         for (AnchorDetailMore.UserMedia userMedia : bean.getUserMedia()) {
-                            phoneList1.add(new ImageModel(true, userMedia.getFileUrl(), userMedia.getVerifyStatus(),
+                            photoModels.add(new ImageModel(true, userMedia.getFileUrl(), userMedia.getVerifyStatus(),
                                     userMedia.getId(), userMedia.getFileId()));
                             phoneList.add(userMedia.getImgurl());
                         }
                     detailRespBean.setImgList(phoneList);
-                    blindData(detailRespBean, phoneList1);
+                    blindData(detailRespBean, photoModels);
                 }
             });
         } else {
@@ -437,7 +437,7 @@ public class CompleteUserInfoActivity extends BaseNoTitleActivity implements MyI
         if (!checkInputState(nickName)) return;
         ArrayList<File> files = new ArrayList<>();
         phoneList.clear();
-        phoneList1.clear();
+        photoModels.clear();
         // Split the photos: entries without an http(s) URL are local files that still need
         // uploading, while remote URLs are kept as they are. Placeholders and null URLs are
         // skipped.
@@ -448,14 +448,14 @@ public class CompleteUserInfoActivity extends BaseNoTitleActivity implements MyI
                         files.add(new File(imageModel.getImgUrl()));
                     } else {
                         phoneList.add(imageModel.getImgUrl());
-                        phoneList1.add(new ImageModel(imageModel.getImgUrl()));
+                        photoModels.add(new ImageModel(imageModel.getImgUrl()));
                     }
 
                 }
             }
         }
         // When there are local files, the update request is sent from the upload callback, after
-        // their new URLs have been appended to phoneList and phoneList1.
+        // their new URLs have been appended to phoneList and photoModels.
         if (files.size() > 0) {
             doRequestUpImg(files);
         } else
@@ -545,9 +545,9 @@ public class CompleteUserInfoActivity extends BaseNoTitleActivity implements MyI
         userDetailRespBean.setHobby(signStr);
         phoneList.clear();
 
-        // phoneList1 now holds the kept remote photos plus any just uploaded, so the cached image
+        // photoModels now holds the kept remote photos plus any just uploaded, so the cached image
         // list mirrors what was sent.
-        for (ImageModel imodel : phoneList1) {
+        for (ImageModel imodel : photoModels) {
             phoneList.add(imodel.getImgUrl());
         }
         userDetailRespBean.setImgList(phoneList);
@@ -716,7 +716,7 @@ public class CompleteUserInfoActivity extends BaseNoTitleActivity implements MyI
 
     }
 
-    List<ImageModel> phoneList1 = new ArrayList<>();
+    List<ImageModel> photoModels = new ArrayList<>();
     List<String> phoneList = new ArrayList<>();
 
     private class UploadFileViewCallBack implements UploadUtil.UploadFileView {
@@ -855,7 +855,7 @@ public class CompleteUserInfoActivity extends BaseNoTitleActivity implements MyI
                         if (list != null) {
                             for (UserImgBeen userImgBeen : list) {
                                 phoneList.add(userImgBeen.getLocation());
-                                phoneList1.add(new ImageModel(userImgBeen.getLocation()));
+                                photoModels.add(new ImageModel(userImgBeen.getLocation()));
                             }
                         }
                         // Runs after the uploaded URLs have been added, so the update includes
