@@ -207,17 +207,17 @@ public class CompleteUserInfoActivity extends BaseNoTitleActivity implements MyI
                     // The birthday is taken from the cached login bean, not from the fetched
                     // profile.
                     detailRespBean.setBirthday(SPManager.getLoginRespBean().getBirthday());
-                    phoneList.clear();
+                    photoUrls.clear();
                     photoModels.clear();
                     // photoModels keeps id, fileId and verify status for each photo so that delete
-                    // can later ask the server to remove it; phoneList keeps only the URLs.
+                    // can later ask the server to remove it; photoUrls keeps only the URLs.
                     if (null != bean.getUserMedia())
                         for (AnchorDetailMore.UserMedia userMedia : bean.getUserMedia()) {
                             photoModels.add(new ImageModel(true, userMedia.getFileUrl(), userMedia.getVerifyStatus(),
                                     userMedia.getId(), userMedia.getFileId()));
-                            phoneList.add(userMedia.getImgurl());
+                            photoUrls.add(userMedia.getImgurl());
                         }
-                    detailRespBean.setImgList(phoneList);
+                    detailRespBean.setImgList(photoUrls);
                     blindData(detailRespBean, photoModels);
                 }
             });
@@ -436,7 +436,7 @@ public class CompleteUserInfoActivity extends BaseNoTitleActivity implements MyI
         // Reaching the nickname rules requires all four required fields to be present.
         if (!checkInputState(nickName)) return;
         ArrayList<File> files = new ArrayList<>();
-        phoneList.clear();
+        photoUrls.clear();
         photoModels.clear();
         // Split the photos: entries without an http(s) URL are local files that still need
         // uploading, while remote URLs are kept as they are. Placeholders and null URLs are
@@ -447,7 +447,7 @@ public class CompleteUserInfoActivity extends BaseNoTitleActivity implements MyI
                     if (!imageModel.getImgUrl().contains("http://") && !imageModel.getImgUrl().contains("https://")) {
                         files.add(new File(imageModel.getImgUrl()));
                     } else {
-                        phoneList.add(imageModel.getImgUrl());
+                        photoUrls.add(imageModel.getImgUrl());
                         photoModels.add(new ImageModel(imageModel.getImgUrl()));
                     }
 
@@ -455,7 +455,7 @@ public class CompleteUserInfoActivity extends BaseNoTitleActivity implements MyI
             }
         }
         // When there are local files, the update request is sent from the upload callback, after
-        // their new URLs have been appended to phoneList and photoModels.
+        // their new URLs have been appended to photoUrls and photoModels.
         if (files.size() > 0) {
             doRequestUpImg(files);
         } else
@@ -543,14 +543,14 @@ public class CompleteUserInfoActivity extends BaseNoTitleActivity implements MyI
         }
         userDetailRespBean.setTitleList(labelLists);
         userDetailRespBean.setHobby(signStr);
-        phoneList.clear();
+        photoUrls.clear();
 
         // photoModels now holds the kept remote photos plus any just uploaded, so the cached image
         // list mirrors what was sent.
         for (ImageModel imodel : photoModels) {
-            phoneList.add(imodel.getImgUrl());
+            photoUrls.add(imodel.getImgUrl());
         }
-        userDetailRespBean.setImgList(phoneList);
+        userDetailRespBean.setImgList(photoUrls);
         SPManager.saveUserDetailRespBean(userDetailRespBean, id);
 
         // The login bean is updated as well, so the rest of the app sees the new profile without
@@ -717,7 +717,7 @@ public class CompleteUserInfoActivity extends BaseNoTitleActivity implements MyI
     }
 
     List<ImageModel> photoModels = new ArrayList<>();
-    List<String> phoneList = new ArrayList<>();
+    List<String> photoUrls = new ArrayList<>();
 
     private class UploadFileViewCallBack implements UploadUtil.UploadFileView {
         @Override
@@ -854,7 +854,7 @@ public class CompleteUserInfoActivity extends BaseNoTitleActivity implements MyI
                         List<UserImgBeen> list = bean.parseList(UserImgBeen.class);
                         if (list != null) {
                             for (UserImgBeen userImgBeen : list) {
-                                phoneList.add(userImgBeen.getLocation());
+                                photoUrls.add(userImgBeen.getLocation());
                                 photoModels.add(new ImageModel(userImgBeen.getLocation()));
                             }
                         }
