@@ -171,14 +171,14 @@ public class EditPersonInfoActivity extends BaseNoTitleActivity implements Baidu
             titleText.setText("编辑资料");
             myInfoPresenter.requestUserInfo("" + SPManager.getUserId(), new MyInfoPresenter.CallBack() {
                 @Override
-                public void requestAnchorGetSuccess(AnchorDetailInfoBean loginRespBean) {
+                public void requestAnchorGetSuccess(AnchorDetailInfoBean bean) {
                     UserDetailRespBean respBean = new UserDetailRespBean();
-                    respBean.setTitleList(loginRespBean.getTitleList());
-                    respBean.setHobby(loginRespBean.getHobby());
-                    respBean.setAlias(loginRespBean.getAlias());
-                    respBean.setSex(loginRespBean.getSex());
-                    respBean.setAddress(loginRespBean.getAddress());
-                    respBean.setHeadUrl(loginRespBean.getHeadUrl());
+                    respBean.setTitleList(bean.getTitleList());
+                    respBean.setHobby(bean.getHobby());
+                    respBean.setAlias(bean.getAlias());
+                    respBean.setSex(bean.getSex());
+                    respBean.setAddress(bean.getAddress());
+                    respBean.setHeadUrl(bean.getHeadUrl());
                     // Birthday is taken from the cached login data, not from this response.
                     respBean.setBirthday(SPManager.getLoginRespBean().getBirthday());
                     // Picasso rejects an empty path, so "http:" is passed instead and the error
@@ -194,8 +194,8 @@ public class EditPersonInfoActivity extends BaseNoTitleActivity implements Baidu
                     ll_person_sign.setEditText(respBean.getHobby());
                     // Sex cannot be changed once set, as the info text on this row says.
                     mllSex.setClickEnable(false);
-                    if (loginRespBean.getUserMedia() != null) {
-                        for (AnchorDetailMore.UserMedia userMedia : loginRespBean.getUserMedia()) {
+                    if (bean.getUserMedia() != null) {
+                        for (AnchorDetailMore.UserMedia userMedia : bean.getUserMedia()) {
                             imageModels.add(new PhotoImageModel(true, userMedia.getFileUrl(), userMedia.getVerifyStatus(), userMedia.getId(), userMedia.getFileId(), false));
                         }
                     }
