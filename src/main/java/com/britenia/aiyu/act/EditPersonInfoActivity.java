@@ -437,8 +437,8 @@ public class EditPersonInfoActivity extends BaseNoTitleActivity implements Baidu
     private boolean checkInputState(String text) {
         // Pieces minus one stands for the digit count: "a1b2c3d" splits into four pieces, so three
         // digits are counted. More than five rejects the nickname.
-        int digitCount = text.split("\\d", -1).length;
-        if (digitCount - 1 > 5) {
+        int pieceCount = text.split("\\d", -1).length;
+        if (pieceCount - 1 > 5) {
             ToastUtil.show(this, "昵称不允许包含过多数字");
             return false;
         }
