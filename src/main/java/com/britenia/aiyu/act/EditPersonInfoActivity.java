@@ -543,21 +543,21 @@ public class EditPersonInfoActivity extends BaseNoTitleActivity implements Baidu
     }
 
     public void selectPicture(int allSize, int pos) {
-        int selectPos = 1;
+        int maxSelectNum = 1;
         if (imageModels.size() < 6) {
             // The limit is free slots plus one. With allSize 6 and two photos plus the trailing
             // add slot (size 3), the picker allows 6 - 3 + 1 = 4. At size 6 (five photos and the
             // slot) the limit stays at 1.
-            selectPos = allSize - imageModels.size() + 1;
-            if (selectPos > 6) {
-                selectPos = 6;
+            maxSelectNum = allSize - imageModels.size() + 1;
+            if (maxSelectNum > 6) {
+                maxSelectNum = 6;
             }
         }
         this.pos = pos;
         //打开相册
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .maxSelectNum(selectPos)
+                .maxSelectNum(maxSelectNum)
                 .imageSpanCount(4)// 每行显示个数
                 .selectionMode(PictureConfig.MULTIPLE)
                 .previewVideo(true)
