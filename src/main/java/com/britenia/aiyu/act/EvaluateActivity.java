@@ -232,8 +232,8 @@ public class EvaluateActivity extends BaseNoTitleActivity implements EvaluatePre
     public String getEvaluteText1(){
         StringBuffer buffer=new StringBuffer();
         if (arrayList.size()>0){
-            for (String i:arrayList){
-                buffer.append(i+",");
+            for (String label:arrayList){
+                buffer.append(label+",");
             }
         }
         if (editText.getText().length()>0){
@@ -253,14 +253,14 @@ public class EvaluateActivity extends BaseNoTitleActivity implements EvaluatePre
         // are left out.
         if (starNumbar<3){
             if (selectlowList.size()>0){
-                for (String i:selectlowList){
-                    buffer.append(i+",");
+                for (String label:selectlowList){
+                    buffer.append(label+",");
                 }
             }
         }else {
             if (selectList.size()>0){
-                for (String i:selectList){
-                    buffer.append(i+",");
+                for (String label:selectList){
+                    buffer.append(label+",");
                 }
             }
         }
