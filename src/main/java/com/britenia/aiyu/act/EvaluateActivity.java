@@ -135,12 +135,12 @@ public class EvaluateActivity extends BaseNoTitleActivity implements EvaluatePre
     protected void initData() {
         choseLayout=findViewById(R.id.choose_layout);
         writeLayout=findViewById(R.id.write_layout);
-        editText= (EditText) findViewById(R.id.edit_text);
-        headView=(HeadImageView) findViewById(R.id.headView);
-        nickName= (TextView) findViewById(R.id.nickName);
-        timeText= (TextView) findViewById(R.id.time);
-        coint= (TextView) findViewById(R.id.coint);
-        recyclerView=(RecyclerView) findViewById(R.id.recyclerView);
+        editText= findViewById(R.id.edit_text);
+        headView=findViewById(R.id.headView);
+        nickName= findViewById(R.id.nickName);
+        timeText= findViewById(R.id.time);
+        coint= findViewById(R.id.coint);
+        recyclerView=findViewById(R.id.recyclerView);
         GridLayoutManager manager=new GridLayoutManager(this,3);
         recyclerView.setLayoutManager(manager);
         anchorId=getIntent().getStringExtra("anchorId");
@@ -152,7 +152,7 @@ public class EvaluateActivity extends BaseNoTitleActivity implements EvaluatePre
         showCointext();
         evaluatePresenter=new EvaluatePresenter(this);
         evaluatePresenter.setmIEvaluate(this);
-        starBar= (StarBar) findViewById(R.id.star_bar);
+        starBar= findViewById(R.id.star_bar);
         starBar.setStarMark(5);
         starBar.setIntegerMark(true);
         // With integer marks, mark is a whole star count. Below 3 the grid shows the low-rating
