@@ -106,9 +106,9 @@ public class FamilyAchorManageAct extends BaseNoTitleActivity {
      * paging cursor, and null or empty means the first page. The shared request object is reused,
      * so the lastId is set on every call and cleared for the first page.
      */
-    void addData(int mType,String lastId){
-        this.mType=mType;
-        manageReq.setType(mType);
+    void addData(int type,String lastId){
+        this.mType=type;
+        manageReq.setType(type);
         if(!TextUtils.isEmpty(lastId)){
             manageReq.setLastId(lastId);
         } else {
