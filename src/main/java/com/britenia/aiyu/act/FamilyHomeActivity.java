@@ -58,7 +58,7 @@ public class FamilyHomeActivity extends BaseNoTitleActivity {
      * Balance parsed from getTotalCash in blind and passed to FamilyInvitationAct on the balance
      * row tap. It is 0 until blind runs or when the text is empty.
      */
-    float cout;
+    float balance;
 
     /**
      * Stays null until the index request succeeds. onItmeClick skips the divide-rule screens while
@@ -120,7 +120,7 @@ public class FamilyHomeActivity extends BaseNoTitleActivity {
         addViewStr(totalRevenueInc,"总收益",familyHomeItemBean.getTotalIncome(),"家族提现明细","totalRevenueInc");
         addViewStr(anchorPlayInc,"主播提现",familyHomeItemBean.getAnchorCash(),"主播提现明细","anchorPlayInc");
         // Non-empty text must parse as a float, e.g. "12.5" gives 12.5. Null or empty gives 0.
-        cout=TextUtils.isEmpty(familyHomeItemBean.getTotalCash()) ? 0 : Float.valueOf(familyHomeItemBean.getTotalCash());
+        balance=TextUtils.isEmpty(familyHomeItemBean.getTotalCash()) ? 0 : Float.valueOf(familyHomeItemBean.getTotalCash());
         addViewStr(accountBalanceInc,"账户余额",familyHomeItemBean.getTotalCash(),"余额提现","accountBalanceInc");
 
 
@@ -211,8 +211,8 @@ public class FamilyHomeActivity extends BaseNoTitleActivity {
                 FamilyGashGetAct.start(FamilyHomeActivity.this,1);
                 break;
             case "accountBalanceInc":  //账户余额    余额转账 余额提现
-                // Passes cout as last set by blind or onDataSynEvent.
-                FamilyInvitationAct.start(this,cout);
+                // Passes balance as last set by blind or onDataSynEvent.
+                FamilyInvitationAct.start(this,balance);
                 break;
             default:
 
@@ -229,7 +229,7 @@ public class FamilyHomeActivity extends BaseNoTitleActivity {
 
     /**
      * Runs on the main thread because it touches views. The balance row's displayed text and
-     * cout are both updated.
+     * balance are both updated.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(FamilyInvitationAct.EventBusBeen eventBusBeen){
@@ -238,7 +238,7 @@ public class FamilyHomeActivity extends BaseNoTitleActivity {
             TextView tvCount=   accountBalanceInc.findViewById(R.id.tvCount);
             // The "" concatenation passes text, so a numeric amount is not read as a resource id.
             tvCount.setText(""+eventBusBeen.moeny);
-            cout=eventBusBeen.moeny;
+            balance=eventBusBeen.moeny;
         }
     }
 
