@@ -58,9 +58,9 @@ public class FamilyInFoActivity extends BaseNoTitleActivity {
         // On failure nothing changes, so the name view keeps its layout text.
         FamilyPresenter.newInstance(this).getFamilyInfo(new PrsenterCallBack<FamilyInfoBean>() {
             @Override
-            public void onSuss(FamilyInfoBean FamilyInfoBean) {
-                super.onSuss(FamilyInfoBean);
-                tv_family_name.setText(FamilyInfoBean.getFamilyName());
+            public void onSuss(FamilyInfoBean familyInfoBean) {
+                super.onSuss(familyInfoBean);
+                tv_family_name.setText(familyInfoBean.getFamilyName());
             }
 
             @Override
