@@ -312,7 +312,7 @@ public class FamilyInvitationAct extends BaseNoTitleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. BindActivity returns the updated account bean under "data",
         // replacing the current one.
-        if (resultCode == -1 && data != null) {
+        if (resultCode == RESULT_OK && data != null) {
             respBean = (AccountGetRespBean) (data.getSerializableExtra("data"));
             if (requestCode == 200) {
                 edt_account.setText(respBean.getAccountAlipay());
