@@ -189,7 +189,7 @@ public class FamilyInvitationAct extends BaseNoTitleActivity {
                     ToastUtil.show(this, "请输入提现金额");
                     return;
                 }
-                Float element_float = Float.parseFloat("1");
+                Float minAmount = Float.parseFloat("1");
                 // The limit is the formatted text on screen, not the raw count field.
                 Float account_float = Float.parseFloat(tv_account.getText().toString());
 
@@ -203,7 +203,7 @@ public class FamilyInvitationAct extends BaseNoTitleActivity {
                     return;
                 }
 
-                if (edtFloat < element_float) {
+                if (edtFloat < minAmount) {
                     ToastUtil.show(this, "提现金额不得小于1元");
                     return;
                 }
