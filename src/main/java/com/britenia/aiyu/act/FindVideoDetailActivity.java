@@ -113,7 +113,7 @@ public class FindVideoDetailActivity extends UI {
     }
 
     private void initRecycleView() {
-        commentLin = (LinearLayout) findViewById(R.id.commentLin);
+        commentLin = findViewById(R.id.commentLin);
         // Returning false leaves every touch unconsumed, so it still reaches the views underneath.
         commentLin.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -122,8 +122,8 @@ public class FindVideoDetailActivity extends UI {
                 return false;
             }
         });
-        sl_tv_comment = (TextView) findViewById(R.id.sl_tv_comment);
-        sl_ed_comment = (EditText) findViewById(R.id.sl_ed_comment);
+        sl_tv_comment = findViewById(R.id.sl_tv_comment);
+        sl_ed_comment = findViewById(R.id.sl_ed_comment);
         //发表评论
         sl_tv_comment.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -149,7 +149,7 @@ public class FindVideoDetailActivity extends UI {
             }
         });
 
-        sl_ll_input = (LinearLayout) findViewById(R.id.sl_ll_input);
+        sl_ll_input = findViewById(R.id.sl_ll_input);
 
         recyclerView = findViewById(R.id.recyclerview);
         //使RecyclerView每次只能滑动一页
@@ -228,7 +228,7 @@ public class FindVideoDetailActivity extends UI {
                     //获取第一个可见view的位置
                     int position = linearLayoutManager.findFirstVisibleItemPosition();
                     //播放自己自己即可
-                    CustomVideoView videoView = (CustomVideoView) adapter.getListVideos().get(position);
+                    CustomVideoView videoView = adapter.getListVideos().get(position);
                     videoView.playVideo();
                     //接近底部时，以最后一条数据的 id 作为 lastId 拉取更多数据
                     if (!isLoadingMore && position >= adapter.getData().size() - 3) {
