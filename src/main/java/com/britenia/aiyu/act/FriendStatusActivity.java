@@ -335,8 +335,8 @@ public class FriendStatusActivity extends BaseNoTitleActivity {
      * The parameter is the pagination cursor: null requests the first page, otherwise items after
      * that id.
      */
-    private void fetchData(Long anchorId) {
-        userStatusReqBean.setLastId(anchorId);
+    private void fetchData(Long lastId) {
+        userStatusReqBean.setLastId(lastId);
         doGetUserList();
     }
 
