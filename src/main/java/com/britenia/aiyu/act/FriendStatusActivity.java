@@ -71,7 +71,7 @@ public class FriendStatusActivity extends BaseNoTitleActivity {
     UserStatusPresent userStatusPresent;
     UserStatusReqBean userStatusReqBean;
     private Long userId;
-    private Long anchorInfo;
+    private Long otherUserId;
     private AlertDialog.Builder builder;
 
     @Override
@@ -83,8 +83,8 @@ public class FriendStatusActivity extends BaseNoTitleActivity {
     protected void initView() {
         RxBus.getDefault().register(this);
         // A zero or missing "user_id_key" extra means no other user was passed in.
-        anchorInfo = getIntent().getLongExtra("user_id_key", 0L);
-        if (anchorInfo == 0) {
+        otherUserId = getIntent().getLongExtra("user_id_key", 0L);
+        if (otherUserId == 0) {
             if(!TextUtils.isEmpty(getIntent().getStringExtra("anchorId"))){
                 userId = Long.parseLong(getIntent().getStringExtra("anchorId"));
                 title.setText("TA的动态");
@@ -95,7 +95,7 @@ public class FriendStatusActivity extends BaseNoTitleActivity {
             }
         } else {
             //属于别人的动态
-            userId = anchorInfo;
+            userId = otherUserId;
             title.setText("TA的动态");
             // Hidden because only the owner can post to their own status list.
             addStatusImage.setVisibility(View.GONE);
