@@ -118,7 +118,7 @@ public class FriendStatusActivity extends BaseNoTitleActivity {
     }
 
     public void initRecycleView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
         // mListData is shared with the adapter, so every change to it must be followed by a notify
