@@ -59,7 +59,7 @@ public class GoldRechargeAct extends BaseNoTitleActivity {
     View headLine;
     @BindView(R.id.right_text)
     RoundTextView rightText;
-    VipChargeConfigReq VipChargeConfigReq = new VipChargeConfigReq();
+    VipChargeConfigReq vipChargeConfigReq = new VipChargeConfigReq();
     /**
      * Config type sent with the recharge config request in loadingData.
      */
@@ -136,8 +136,8 @@ public class GoldRechargeAct extends BaseNoTitleActivity {
     }
 
     public void loadingData() {
-        VipChargeConfigReq.setConfigType(configType);
-        VipChargeConfPresenter.newInstance(this).requestAddSocialInfo(VipChargeConfigReq, new VipChargeConfPresenter.CallBack() {
+        vipChargeConfigReq.setConfigType(configType);
+        VipChargeConfPresenter.newInstance(this).requestAddSocialInfo(vipChargeConfigReq, new VipChargeConfPresenter.CallBack() {
             @Override
             public void onSuss(ArrayList<GoldRechargeBean> list) {
                 if (list != null) {
