@@ -114,10 +114,10 @@ public class InvitationCrashAct extends BaseNoTitleActivity {
         radio_crash_alipay.setChecked(true);
         radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Switching type refills the account field from the loaded account data. Until
                 // loadData succeeds, only the hint changes.
-                if (i == R.id.radio_crash_alipay) {
+                if (checkedId == R.id.radio_crash_alipay) {
                     crash_type = 1;
                     edt_account.setHint("请绑定支付宝账号");
                     if (respBean != null) {
