@@ -281,8 +281,7 @@ public class InvitationDetailsAct extends BaseNoTitleActivity {
             public String howToChangeText(float radio, float min, float max) {
                 // The text scales the total by radio, so at 0.5 a total of 123.45 shows about
                 // 61.7.
-                double verify = radio * totalFinalMoney;
-                return AiyuAppUtils.formatFloat((float) verify);
+                return AiyuAppUtils.formatFloat(radio * totalFinalMoney);
             }
         });
         // A zero total uses the shorter 800 animation instead of 3000.
