@@ -493,7 +493,7 @@ public class MainActivity extends UI implements ReminderManager.UnreadNumChanged
         intentFilter.addAction("com.houcheng.aiyu.freeVideo");
         // On API 33 and above the receiver is registered with the not-exported flag, so it only
         // gets broadcasts from this app. The in-app sendBroadcast in detailVideo still reaches it.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(recevier, intentFilter, FLAG_RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(recevier, intentFilter);
@@ -1347,7 +1347,7 @@ public class MainActivity extends UI implements ReminderManager.UnreadNumChanged
         }
         // The APK is installed only when installs are allowed after the unknown-sources screen
         // returns for this request code.
-        if (requestCode == 10086 && (Build.VERSION.SDK_INT < 26 || getPackageManager().canRequestPackageInstalls())) {
+        if (requestCode == 10086 && (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || getPackageManager().canRequestPackageInstalls())) {
             AppUpgradeManager.getInstance(this, null, null).installApk();
         }
     }
