@@ -936,8 +936,8 @@ public class MainActivity extends UI implements ReminderManager.UnreadNumChanged
      * @param context 上下文
      * @return true为缺少权限，false为有全部权限
      */
-    public static boolean lacksPermissions(Context context, String[] INTERNET_PERMISSION) {
-        for (String permission : INTERNET_PERMISSION) {
+    public static boolean lacksPermissions(Context context, String[] permissions) {
+        for (String permission : permissions) {
             // True as soon as one permission is denied. An empty array returns false.
             if (lacksPermission(context, permission)) {
                 return true;
