@@ -500,7 +500,7 @@ public class MainActivity extends UI implements ReminderManager.UnreadNumChanged
         }
         messageTv = findView(R.id.messageTv);
 
-        viewPager = (NoScrollViewPager) findView(R.id.viewPager);
+        viewPager = findView(R.id.viewPager);
         initViewPage();
         loadData();
         if (lacksPermissions(MainActivity.this, BASIC_PERMISSIONS)) {
