@@ -50,7 +50,7 @@ public class MineTabListActivity extends BaseNoTitleActivity implements MineTabL
     protected void initView() {
         ((TextView) findViewById(R.id.title_text)).setText(TITLES[type]);
         findViewById(R.id.back).setOnClickListener(this);
-        clvList = (CustomReflashListView) findViewById(R.id.clv_list);
+        clvList = findViewById(R.id.clv_list);
         adapter = new MineNewAdapter(null, this, type);
         adapter.setCancellCallback(this);
         clvList.setAdapter(adapter);
