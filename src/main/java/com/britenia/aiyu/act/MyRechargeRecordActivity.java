@@ -144,12 +144,12 @@ public class MyRechargeRecordActivity extends BaseNoTitleActivity implements MyA
     }
 
     /**
-     * categroyn is the last loaded id and is passed on as the paging cursor.
+     * lastId is the last loaded id and is passed on as the paging cursor.
      */
     @Override
-    public void onLoadmore(RefreshLayout layout, Long categroyn) {
+    public void onLoadmore(RefreshLayout layout, Long lastId) {
         if (myAccountPresenter != null) {
-            myAccountPresenter.requestUserRechargeList(categroyn);
+            myAccountPresenter.requestUserRechargeList(lastId);
         }
     }
 
