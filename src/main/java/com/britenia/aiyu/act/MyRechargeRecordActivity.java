@@ -64,7 +64,7 @@ public class MyRechargeRecordActivity extends BaseNoTitleActivity implements MyA
 
     @Override
     protected void initView() {
-        clvList = (CustomReflashListView) findViewById(R.id.clv_list);
+        clvList = findViewById(R.id.clv_list);
         // Starts with no list. Rows arrive through the list view's setDataChanged after each
         // successful request.
         adapter = new MyRechargeRecordAdapter(this, null);
