@@ -84,8 +84,8 @@ public class NewUserRegisterActivity extends BaseNoTitleActivity implements Logi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void killMyself(String passDataBean2) {
-        if ("com.houcheng.aiyu.close.first.activity".equals(passDataBean2)) {
+    public void killMyself(String str) {
+        if ("com.houcheng.aiyu.close.first.activity".equals(str)) {
             finish();
         }
     }
