@@ -57,8 +57,8 @@ public class PhotoDetailActivity extends UI {
 
     private void initView() {
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tvImagesIndex = (TextView) findViewById(R.id.tvImagesIndex);
+        viewPager = findViewById(R.id.viewPager);
+        tvImagesIndex = findViewById(R.id.tvImagesIndex);
 
         // Callers must supply "LIST", because initViewPager reads its size without a null check.
         mListDatas = getIntent().getStringArrayListExtra("LIST");
@@ -78,7 +78,7 @@ public class PhotoDetailActivity extends UI {
             // All page views are built up front, so the index in mPagerViews matches the index in
             // mListDatas.
             View view = View.inflate(NimApplication.mContext, R.layout.item_photodetail_v1, null);
-            final PhotoDraweeView ivImage = (PhotoDraweeView) view.findViewById(R.id.iv_picture);
+            final PhotoDraweeView ivImage = view.findViewById(R.id.iv_picture);
             PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
             builder.setUri(Uri.parse(AppUtils.splitHeadUrl(mListDatas.get(i))));
             builder.setOldController(ivImage.getController());
