@@ -166,7 +166,7 @@ public class PhotoGridActivity extends UI {
             public void onCompletion(MediaPlayer mediaPlayer) {
                 // Completion normally replays the video. After an error whose what code is 1
                 // (MediaPlayer.MEDIA_ERROR_UNKNOWN), the screen closes instead.
-                if (1 != videoErrorCode) {
+                if (MediaPlayer.MEDIA_ERROR_UNKNOWN != videoErrorCode) {
                     playVideo();
                 } else {
                     LoadingDialog.finish();
