@@ -176,9 +176,9 @@ public class PhotoGridActivity extends UI {
         });
         mVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-                // Only the what code is kept; the extra code i1 is ignored.
-                videoErrorCode = i;
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                // Only the what code is kept; the extra code is ignored.
+                videoErrorCode = what;
                 // Returning false lets VideoView handle the error itself; dismissing its error
                 // dialog then calls onCompletion.
                 return false;
