@@ -55,7 +55,7 @@ public class PhotoGridActivity extends UI {
     private String remoteUrl;
     private String localUrl;
     private int videoErrorCode;
-    private int currentIndex;
+    private int playPosition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,10 +127,10 @@ public class PhotoGridActivity extends UI {
     protected void onResume() {
         super.onResume();
 
-        // Seeks to the position saved in onPause. On the first resume currentIndex is 0, so
+        // Seeks to the position saved in onPause. On the first resume playPosition is 0, so
         // playback starts from the beginning.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("videoUrl"))) {
-            mVideoView.seekTo(currentIndex);
+            mVideoView.seekTo(playPosition);
             mVideoView.start();
             play_button.setVisibility(View.GONE);
         }
@@ -141,7 +141,7 @@ public class PhotoGridActivity extends UI {
         super.onPause();
 
         // Saved in milliseconds so onResume can continue from the same point.
-        currentIndex = mVideoView.getCurrentPosition();
+        playPosition = mVideoView.getCurrentPosition();
         mVideoView.pause();
     }
 
