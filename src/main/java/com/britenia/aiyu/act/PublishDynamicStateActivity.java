@@ -9,6 +9,7 @@ import android.media.ThumbnailUtils;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -408,7 +409,7 @@ public class PublishDynamicStateActivity extends BaseNoTitleActivity implements 
         DLog.i("视频", "压缩前大小 = " + FileUtils.formatFileSize(FileUtils.getFileSize(new File(videoPath))));
 
         compressVideo(videoPath, destionationDirPath);
-        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 1);
+        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.MINI_KIND);
         // Posting runs this after the current callback returns, on the thread that owns hander.
         hander.post(new Runnable() {
             @Override
