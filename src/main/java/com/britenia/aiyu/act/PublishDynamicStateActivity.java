@@ -589,9 +589,9 @@ public class PublishDynamicStateActivity extends BaseNoTitleActivity implements 
             mCameraDialog = new Dialog(this, R.style.BottomDialog);
             LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(
                     R.layout.bottom_dialog, null);
-            TextView delete = (TextView) root.findViewById(R.id.delete);
+            TextView delete = root.findViewById(R.id.delete);
             delete.setText("照片");
-            TextView seePic = (TextView) root.findViewById(R.id.see_detail_picture);
+            TextView seePic = root.findViewById(R.id.see_detail_picture);
             seePic.setText("视频");
             root.findViewById(R.id.see_detail_picture).setVisibility(View.VISIBLE);
             root.findViewById(R.id.delete).setOnClickListener(this);
@@ -604,7 +604,7 @@ public class PublishDynamicStateActivity extends BaseNoTitleActivity implements 
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             lp.x = 0; // 新位置X坐标
             lp.y = 0; // 新位置Y坐标
-            lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+            lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
             // Measuring with 0 specs (unspecified) gives the content's natural height for the
             // window.
             root.measure(0, 0);
