@@ -74,9 +74,9 @@ public class SearchActivity extends BaseNoTitleActivity implements SearchPresent
         /** 搜索为空时 显示空布局 */
         emptyView = findViewById(R.id.empty_view);
         // The empty view is filled here once; its visibility is set per result.
-        ImageView ivImage = (ImageView) emptyView.findViewById(R.id.empty_image);
+        ImageView ivImage = emptyView.findViewById(R.id.empty_image);
         ivImage.setImageResource(R.drawable.aiyu_ic_no_data_bg);
-        TextView tv = (TextView) emptyView.findViewById(R.id.empty_middle_text);
+        TextView tv = emptyView.findViewById(R.id.empty_middle_text);
         tv.setText("没查询到数据");
         emptyView.findViewById(R.id.empty_bottom_text).setVisibility(View.GONE);
     }
