@@ -392,7 +392,7 @@ public class SettingActivity extends BaseNoTitleActivity implements SettingPrese
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             AlertSettingDialog alertSettingDialog = new AlertSettingDialog();
             alertSettingDialog.setOnDialogListener(this);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 boolean installAllowed = getPackageManager().canRequestPackageInstalls();
                 if (!installAllowed) {
                     alertSettingDialog.show(getSupportFragmentManager(), "");
@@ -423,7 +423,7 @@ public class SettingActivity extends BaseNoTitleActivity implements SettingPrese
         super.onActivityResult(requestCode, resultCode, data);
         // The APK is installed only when installs are allowed after the unknown-sources screen
         // returns for this request code.
-        if (requestCode == 10086 && (Build.VERSION.SDK_INT < 26 || getPackageManager().canRequestPackageInstalls())) {
+        if (requestCode == 10086 && (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || getPackageManager().canRequestPackageInstalls())) {
             AppUpgradeManager.getInstance(this, null, null).installApk();
         }
     }
