@@ -360,8 +360,7 @@ public class SettingActivity extends BaseNoTitleActivity implements SettingPrese
     public void requestCheckVersionReqBeanSuccess(CheckVersionRespBean respBean) {
         LoadingDialog.finish();
         if (respBean != null) {
-            int getVersionCode = InstallUtil.getVersionCode(this);
-            if (getVersionCode < respBean.getVersionCode()) {
+            if (InstallUtil.getVersionCode(this) < respBean.getVersionCode()) {
                 CheckVersionDialog dialog = CheckVersionDialog.newInstance(respBean.getAppPkg(), respBean.getAppVersion(), respBean.getVersionUrl(), true, respBean.getIsForceUpdate());
                 dialog.setOnDialogListener(this);
                 dialog.show(getFragmentManager(), "checkVersion");
