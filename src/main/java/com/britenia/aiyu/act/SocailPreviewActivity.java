@@ -209,16 +209,16 @@ public class SocailPreviewActivity extends BaseNoTitleActivity {
      * fires, the cover is hidden and the matching TextView gets the number read directly from
      * ancSocialInfo.
      */
-    private void show(FrameLayout tag) {
-        SocailUtils.showAccountInfo(tag, true, new SocailUtils.CallBack() {
+    private void show(FrameLayout cover) {
+        SocailUtils.showAccountInfo(cover, true, new SocailUtils.CallBack() {
             @Override
             public void show(AncSocialInfoPriceBean accountPriceBean) {
                 // Hides the clicked cover so the account text under it shows.
-                tag.setVisibility(View.GONE);
+                cover.setVisibility(View.GONE);
                 if (ancSocialInfo == null) {
                     return;
                 }
-                switch (tag.getId()) {
+                switch (cover.getId()) {
                     case R.id.weixiFra:
                         tv_wxaccount.setText(ancSocialInfo.getWechatNo());
                         break;
