@@ -72,7 +72,7 @@ public class StatusDetailActivity extends BaseNoTitleActivity {
             // 点击退出
             ivImage.setOnPhotoTapListener(new OnPhotoTapListener() {
                 @Override
-                public void onPhotoTap(View view, float v, float v1) {
+                public void onPhotoTap(View view, float x, float y) {
                     finish();
                 }
             });
