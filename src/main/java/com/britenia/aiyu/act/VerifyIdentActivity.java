@@ -22,6 +22,7 @@ import com.britenia.aiyu.presenter.AuthRealNamePresenter;
 import com.britenia.aiyu.uikit.http.ServiceInterface;
 import com.britenia.aiyu.uikit.http.been.base.BaseResponseBean;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -177,7 +178,7 @@ public class VerifyIdentActivity extends BaseNoTitleActivity {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCamera(true)
                 .compress(true)
                 .forResult(SELECT_CARD_CODE);
