@@ -144,7 +144,7 @@ public class VideoPlayActivity extends UI {
         }
         mFetching = true;
         // with no videos yet the request goes out without a last id
-        String nextUrl = urlList.isEmpty() ? "" : urlList.get(urlList.size() - 1).getId() + "";
+        String lastId = urlList.isEmpty() ? "" : urlList.get(urlList.size() - 1).getId() + "";
 
         VideoReqBean videoReqBean = new VideoReqBean();
         if (userId != null && !TextUtils.isEmpty(userId))
@@ -152,8 +152,8 @@ public class VideoPlayActivity extends UI {
         if (sex != null && !TextUtils.isEmpty(sex))
             videoReqBean.setSex(sex);
 
-        if (!TextUtils.isEmpty(nextUrl))
-            videoReqBean.setLastId(nextUrl);
+        if (!TextUtils.isEmpty(lastId))
+            videoReqBean.setLastId(lastId);
 
         mVideoPresenter.requestFriendStatus(videoReqBean, new VideoPresenter.CallBack() {
             @Override
