@@ -82,12 +82,11 @@ public class VideoPlayActivity extends UI {
                     videoPlayFragment.playVideo();
                 }
 
-                int currentItem = position;
                 // Prefetch happens only for lists longer than 3, once the selection is within the
                 // last 3 items. For example, with 10 items, positions 7, 8 and 9 each call
                 // fetchData().
                 if (urlList.size() > 3) {
-                    if (currentItem >= (urlList.size() - 3)) {
+                    if (position >= (urlList.size() - 3)) {
                         fetchData();
                     }
                 }
