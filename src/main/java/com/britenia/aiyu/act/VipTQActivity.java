@@ -242,15 +242,15 @@ public class VipTQActivity extends BaseNoTitleActivity {
         adapter = new EasyAdapter<GoldRechargeBean>(this, goldRechargeBeans, R.layout.recycler_item_vip) {
             @Override
             public void convert(ViewHolder holder, GoldRechargeBean data, int position) {
-                TextView tv_type = (TextView) holder.getView(R.id.tv_type);
+                TextView tv_type = holder.getView(R.id.tv_type);
                 // A charge of "12" is shown as lifetime. Any other value is shown as months, e.g.
                 // "3" becomes "3个月".
                 tv_type.setText(data.getConfigCharge().equals("12")?"终身 ":(data.getConfigCharge() + "个月"));
-                TextView tv_day = (TextView) holder.getView(R.id.tv_day);
-                TextView tv_price = (TextView) holder.getView(R.id.tv_price);
+                TextView tv_day = holder.getView(R.id.tv_day);
+                TextView tv_price = holder.getView(R.id.tv_price);
                 // Strips the per-day suffix, e.g. "1.5/天" becomes "1.5".
                 tv_day.setText(data.getConfigExt1().replace("/天",""));
-                TextView tv_content = (TextView) holder.getView(R.id.tv_content);
+                TextView tv_content = holder.getView(R.id.tv_content);
                 // Only the lifetime plan gets the upgrade note.
                 if (data.getConfigCharge().equals("12")) {
                     tv_content.setText("(+1元变终身)");
@@ -258,7 +258,7 @@ public class VipTQActivity extends BaseNoTitleActivity {
 
                 tv_price.setText("￥" + data.getConfigValue());
 
-                RelativeLayout relativeLayout = (RelativeLayout) holder.getView(R.id.re_layout);
+                RelativeLayout relativeLayout = holder.getView(R.id.re_layout);
                 // check_posion starts at 0, so the first plan is highlighted before any tap.
                 if (position == check_posion) {
                     relativeLayout.setBackground(getResources().getDrawable(R.drawable.aiyu_bg_vip_recharge_true));
