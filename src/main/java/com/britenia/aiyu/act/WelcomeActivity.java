@@ -90,8 +90,8 @@ public class WelcomeActivity extends UI implements LoginPresenter.ILoginMissYouV
        }
         loginPresenter.requestKeepLogin(new BaseTokenPresenter.CallBack<Boolean>() {
             @Override
-            public void onCallBack(Boolean o) {
-                if (o) {
+            public void onCallBack(Boolean success) {
+                if (success) {
                     synData(tag);
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -270,8 +270,8 @@ public class WelcomeActivity extends UI implements LoginPresenter.ILoginMissYouV
         }
         loginPresenter.requestKeepLogin(new BaseTokenPresenter.CallBack<Boolean>() {
             @Override
-            public void onCallBack(Boolean o) {
-                if (o) {
+            public void onCallBack(Boolean success) {
+                if (success) {
                     initData();
                     synData(type);
                     new Handler().postDelayed(new Runnable() {
