@@ -1,5 +1,6 @@
 package com.britenia.aiyu.config.preference;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.britenia.aiyu.uikit.http.utils.DemoCache;
@@ -13,7 +14,7 @@ public class Preferences {
     private static final String KEY_USER_TOKEN = "token";
 
     public static SharedPreferences getSharedPreferences() {
-        return DemoCache.getContext().getSharedPreferences("aiyu_preferences", 0);
+        return DemoCache.getContext().getSharedPreferences("aiyu_preferences", Context.MODE_PRIVATE);
     }
 
     public static void saveString(String key, String value) {
