@@ -106,16 +106,16 @@ public class SPManager {
      * Read-back casts to ArrayList, so data must be an ArrayList or null. Another List
      * implementation would fail the cast in gaveHomeData.
      */
-    public static void saveHomeBean(List<HomeAnchorBeen> data,String KEY) {
-        SPUtils.getInstance().remove(NimApplication.getInstance(), KEY);
-        SPUtils.getInstance().saveObject(NimApplication.getInstance(), KEY, data);
-        SPUtils.getInstance().put(DemoCache.getContext(), KEY+"_TIME",System.currentTimeMillis()+"");
+    public static void saveHomeBean(List<HomeAnchorBeen> data,String key) {
+        SPUtils.getInstance().remove(NimApplication.getInstance(), key);
+        SPUtils.getInstance().saveObject(NimApplication.getInstance(), key, data);
+        SPUtils.getInstance().put(DemoCache.getContext(), key+"_TIME",System.currentTimeMillis()+"");
     }
     /**保存视频列表*/
-    public static void saveVideoBean(List<FindVideoBean> data,String KEY) {
-        SPUtils.getInstance().remove(NimApplication.getInstance(), KEY_VIDEO+"_"+KEY);
-        SPUtils.getInstance().saveObject(NimApplication.getInstance(), KEY_VIDEO+"_"+KEY, data);
-        SPUtils.getInstance().put(DemoCache.getContext(), KEY_VIDEO+"_"+KEY+"_TIME",System.currentTimeMillis()+"");
+    public static void saveVideoBean(List<FindVideoBean> data,String key) {
+        SPUtils.getInstance().remove(NimApplication.getInstance(), KEY_VIDEO+"_"+key);
+        SPUtils.getInstance().saveObject(NimApplication.getInstance(), KEY_VIDEO+"_"+key, data);
+        SPUtils.getInstance().put(DemoCache.getContext(), KEY_VIDEO+"_"+key+"_TIME",System.currentTimeMillis()+"");
     }
     /**获取视频列表*/
     public static List<FindVideoBean> getVideoBean(String key) {
