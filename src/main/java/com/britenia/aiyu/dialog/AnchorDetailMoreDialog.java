@@ -39,8 +39,8 @@ public class AnchorDetailMoreDialog {
                 .show();
         // Click positions follow this order: 0 report, 1 share, 2 block.
         String[] arr = new String[] {"举报","分享","拉黑"};
-        AnchorDetailMoreAdapter anchorChatToolsAdapter = new AnchorDetailMoreAdapter(arr,mContext);
-        listView.setAdapter(anchorChatToolsAdapter);
+        AnchorDetailMoreAdapter adapter = new AnchorDetailMoreAdapter(arr,mContext);
+        listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
