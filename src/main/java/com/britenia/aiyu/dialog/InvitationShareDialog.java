@@ -333,16 +333,16 @@ public class InvitationShareDialog extends Dialog {
                                 try {
                                     // Saved to the public Downloads folder as aiyu_<millis>.jpg,
                                     // so each save gets a new file.
-                                    File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                                    File imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                                             , "aiyu_" + System.currentTimeMillis() + ".jpg");
-                                    FileOutputStream fos = new FileOutputStream(appDir);
+                                    FileOutputStream fos = new FileOutputStream(imageFile);
                                     if (bitmapMerge.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
                                         // Only a successful JPEG write (quality 100) is passed to
                                         // the media scan.
-                                        ZXingUtils.scanPhotos(appDir.getAbsolutePath(), mContext);
-                                        ToastUtil.show(mContext, "图片保存成功" + appDir.getAbsolutePath());
+                                        ZXingUtils.scanPhotos(imageFile.getAbsolutePath(), mContext);
+                                        ToastUtil.show(mContext, "图片保存成功" + imageFile.getAbsolutePath());
                                     } else {
-                                        ToastUtil.show(mContext, "图片保存失败" + appDir.getAbsolutePath());
+                                        ToastUtil.show(mContext, "图片保存失败" + imageFile.getAbsolutePath());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
