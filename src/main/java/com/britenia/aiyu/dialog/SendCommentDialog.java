@@ -116,10 +116,10 @@ public class SendCommentDialog extends Dialog implements View.OnClickListener {
                 // cleared, and passed on as userName.
                 onDismiss();
 
-                String userName  = commentEt.getText().toString();
+                String comment  = commentEt.getText().toString();
                 commentEt.setText("");
                 if (mOnItemClickBack != null) {
-                    mOnItemClickBack.onCallBack(SendCommentDialog.this,userName);
+                    mOnItemClickBack.onCallBack(SendCommentDialog.this,comment);
                 }
 
             }
