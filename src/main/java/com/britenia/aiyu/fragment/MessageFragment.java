@@ -134,7 +134,7 @@ public class MessageFragment extends TFragment implements View.OnClickListener {
                         cal2.setTime(date);
                         year = cal2.get(Calendar.YEAR);
                         month = cal2.get(Calendar.MONTH) + 1; //0-11
-                        videoFragment.setOptionType(123);
+                        videoFragment.setOptionType(VideoFragment.REFRESH);
                         videoFragment.fetchData(null, year, month);
                     }
                 }).show();
