@@ -295,7 +295,7 @@ public class HotFragment extends TFragment implements MeetPresenter.StarAnchorLi
     public void recommendAKeyMatch() {
         // Any first visible position past 0 means the list is scrolled away from the top.
         if (gridLayoutManager.findFirstVisibleItemPosition() > 0) {
-            ((MeetFragment) (((MeetFragment) getParentFragment()))).keyMatch(true);
+            ((MeetFragment) getParentFragment()).keyMatch(true);
         } else {
             ((MeetFragment) getParentFragment()).keyMatch(false);
         }
