@@ -20,8 +20,8 @@ public class GoldRechargeAdapter extends BaseQuickAdapter<GoldRechargeBean, Base
     Activity activity;
     FragmentManager fragmentManager;
 
-    public GoldRechargeAdapter(Activity activity, RecyclerView recyclerView, int item, List<GoldRechargeBean> data) {
-        super(recyclerView, item, data);
+    public GoldRechargeAdapter(Activity activity, RecyclerView recyclerView, int layoutResId, List<GoldRechargeBean> data) {
+        super(recyclerView, layoutResId, data);
         this.activity = activity;
     }
 
