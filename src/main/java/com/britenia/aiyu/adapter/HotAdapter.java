@@ -30,8 +30,8 @@ public class HotAdapter extends BaseQuickAdapter<HomeAnchorBeen, BaseViewHolder>
 
     private int type;
 
-    public HotAdapter(RecyclerView recyclerView, int item, List<HomeAnchorBeen> data,int type) {
-        super(recyclerView, item, data);
+    public HotAdapter(RecyclerView recyclerView, int layoutResId, List<HomeAnchorBeen> data,int type) {
+        super(recyclerView, layoutResId, data);
         this.type =type;
     }
 
