@@ -58,8 +58,8 @@ public class InvitationListAdapter extends BaseQuickAdapter<InvitationDetailsBea
                 .append("1000").setForegroundColor(Color.parseColor("#FA7268"))
                 .append("人").setForegroundColor(Color.parseColor("#666666"))
                 .create();
-        TextView titleTv = helper.getView(R.id.commentTv);
-        titleTv.setText(spannableStringBuilder);
+        TextView commentTv = helper.getView(R.id.commentTv);
+        commentTv.setText(spannableStringBuilder);
         helper.setText(R.id.rateTv, "￥464745.62");
         helper.setText(R.id.titleTv, "ID:244**87");
         // Glide is bound to the activity so the load follows its lifecycle. The placeholder stays
