@@ -123,8 +123,8 @@ public class AnchorDetailPresenter extends CommentPresenter {
         post(ServiceInterface.AnchorMoreGet, anchorDetailView.getAnchorGetReqBean(anchorId), false, "", new OnInterfaceRespListener() {
             @Override
             public void requestSuccess(BaseResponseBean bean) {
-                AnchorDetailMore baseResponseBean = bean.parseObject(AnchorDetailMore.class);
-                anchorDetailView.requestAnchorGetMoreSuccess(baseResponseBean);
+                AnchorDetailMore anchorDetailMore = bean.parseObject(AnchorDetailMore.class);
+                anchorDetailView.requestAnchorGetMoreSuccess(anchorDetailMore);
 
             }
 
