@@ -72,11 +72,11 @@ public class FamilyPresenter extends CommentPresenter {
         post(ServiceInterface.FamilyIndex, bean, true, "", new OnInterfaceRespListener() {
             @Override
             public void requestSuccess(BaseResponseBean response) {
-                FamilyHomeItemBean FamilyHomeItemBean;
+                FamilyHomeItemBean familyHomeItemBean;
                 // The callback receives whatever parseObject returns; nothing here checks it for
                 // null.
-                FamilyHomeItemBean = response.parseObject(FamilyHomeItemBean.class);
-                mPrsenterCallBack.onSuss(FamilyHomeItemBean);
+                familyHomeItemBean = response.parseObject(FamilyHomeItemBean.class);
+                mPrsenterCallBack.onSuss(familyHomeItemBean);
             }
 
             @Override
@@ -103,9 +103,9 @@ public class FamilyPresenter extends CommentPresenter {
         post(ServiceInterface.FamilyIncomeList, req, true, "", new OnInterfaceRespListener() {
             @Override
             public void requestSuccess(BaseResponseBean response) {
-                FamilyFlowingBean FamilyHomeItemBean;
-                FamilyHomeItemBean = response.parseObject(FamilyFlowingBean.class);
-                mPrsenterCallBack.onSuss(FamilyHomeItemBean);
+                FamilyFlowingBean familyFlowingBean;
+                familyFlowingBean = response.parseObject(FamilyFlowingBean.class);
+                mPrsenterCallBack.onSuss(familyFlowingBean);
             }
 
             @Override
@@ -123,11 +123,11 @@ public class FamilyPresenter extends CommentPresenter {
         post(ServiceInterface.GetFamliyAnchors, req, true, "", new OnInterfaceRespListener() {
             @Override
             public void requestSuccess(BaseResponseBean response) {
-                ArrayList<FamilyAchorManageBean> FamilyHomeItemBean;
+                ArrayList<FamilyAchorManageBean> familyAchorManageBeans;
                 // This endpoint is read with parseList, so the payload is handled as an array of
                 // FamilyAchorManageBean rather than one object.
-                FamilyHomeItemBean = response.parseList(FamilyAchorManageBean.class );
-                mPrsenterCallBack.onSuss(FamilyHomeItemBean);
+                familyAchorManageBeans = response.parseList(FamilyAchorManageBean.class );
+                mPrsenterCallBack.onSuss(familyAchorManageBeans);
             }
 
             @Override
@@ -145,9 +145,9 @@ public class FamilyPresenter extends CommentPresenter {
         post(ServiceInterface.FamliyDevideRole, req, true, "", new OnInterfaceRespListener() {
             @Override
             public void requestSuccess(BaseResponseBean response) {
-                FamilyRespBeen FamilyHomeItemBean;
-                FamilyHomeItemBean = response.parseObject(FamilyRespBeen.class );
-                mPrsenterCallBack.onSuss(FamilyHomeItemBean);
+                FamilyRespBeen familyRespBeen;
+                familyRespBeen = response.parseObject(FamilyRespBeen.class );
+                mPrsenterCallBack.onSuss(familyRespBeen);
             }
 
             @Override
@@ -187,9 +187,9 @@ public class FamilyPresenter extends CommentPresenter {
         post(ServiceInterface.FamilyGetCashAnchors, req, true, "", new OnInterfaceRespListener() {
             @Override
             public void requestSuccess(BaseResponseBean response) {
-                FamilyGashBaseBean FamilyHomeItemBean;
-                FamilyHomeItemBean = response.parseObject(FamilyGashBaseBean.class);
-                mPrsenterCallBack.onSuss(FamilyHomeItemBean);
+                FamilyGashBaseBean familyGashBaseBean;
+                familyGashBaseBean = response.parseObject(FamilyGashBaseBean.class);
+                mPrsenterCallBack.onSuss(familyGashBaseBean);
             }
 
             @Override
@@ -209,9 +209,9 @@ public class FamilyPresenter extends CommentPresenter {
         post(ServiceInterface.GETCashlist, req, true, "", new OnInterfaceRespListener() {
             @Override
             public void requestSuccess(BaseResponseBean response) {
-                FamilyGashBaseBean FamilyHomeItemBean;
-                FamilyHomeItemBean = response.parseObject(FamilyGashBaseBean.class);
-                mPrsenterCallBack.onSuss(FamilyHomeItemBean);
+                FamilyGashBaseBean familyGashBaseBean;
+                familyGashBaseBean = response.parseObject(FamilyGashBaseBean.class);
+                mPrsenterCallBack.onSuss(familyGashBaseBean);
             }
 
             @Override
@@ -229,9 +229,9 @@ public class FamilyPresenter extends CommentPresenter {
         post(ServiceInterface.OperatorAnchorGetCash, req, true, "", new OnInterfaceRespListener() {
             @Override
             public void requestSuccess(BaseResponseBean response) {
-                OperatorBean FamilyHomeItemBean;
-                FamilyHomeItemBean = response.parseObject(OperatorBean.class);
-                mPrsenterCallBack.onSuss(FamilyHomeItemBean);
+                OperatorBean operatorBean;
+                operatorBean = response.parseObject(OperatorBean.class);
+                mPrsenterCallBack.onSuss(operatorBean);
             }
 
             @Override
@@ -250,10 +250,10 @@ public class FamilyPresenter extends CommentPresenter {
             @Override
             public void requestSuccess(BaseResponseBean response) {
 
-                ArrayList<FamilyWeixiBean> FamilyHomeItemBean;
+                ArrayList<FamilyWeixiBean> familyWeixiBeans;
                 // parseList yields an ArrayList, which the callback takes as the List it declares.
-                FamilyHomeItemBean = response.parseList(FamilyWeixiBean.class);
-                mPrsenterCallBack.onSuss(FamilyHomeItemBean);
+                familyWeixiBeans = response.parseList(FamilyWeixiBean.class);
+                mPrsenterCallBack.onSuss(familyWeixiBeans);
             }
 
             @Override
@@ -272,9 +272,9 @@ public class FamilyPresenter extends CommentPresenter {
         post(ServiceInterface.getFAMILYINFO, new BaseRequestBean(), true, "", new OnInterfaceRespListener() {
             @Override
             public void requestSuccess(BaseResponseBean response) {
-                FamilyInfoBean FamilyHomeItemBean;
-                FamilyHomeItemBean = response.parseObject(FamilyInfoBean.class);
-                mPrsenterCallBack.onSuss(FamilyHomeItemBean);
+                FamilyInfoBean familyInfoBean;
+                familyInfoBean = response.parseObject(FamilyInfoBean.class);
+                mPrsenterCallBack.onSuss(familyInfoBean);
             }
 
             @Override
