@@ -162,15 +162,15 @@ public class UploadUtil {
         HttpRequest.post(url, token, new BaseHttpRequestCallback<BaseResponseBean>() {
 
             @Override
-            public void onSuccess(BaseResponseBean token) {
-                super.onSuccess(token);
+            public void onSuccess(BaseResponseBean response) {
+                super.onSuccess(response);
                 if(isShow) {
                     LoadingDialog.finish();
                 }
                 DLog.d(CommentPresenter.IMAHTTP, "接口地址" +  url );
-                DLog.d(CommentPresenter.IMAHTTP, ">>出参>>" + token.toString());
-                if (fileView != null && token!=null) {
-                    fileView.uploadFileSuccess(token);
+                DLog.d(CommentPresenter.IMAHTTP, ">>出参>>" + response.toString());
+                if (fileView != null && response!=null) {
+                    fileView.uploadFileSuccess(response);
                 } else {
                     ToastUtil.show(context, "上传失败,请重试");
                 }
