@@ -155,11 +155,11 @@ public class UploadUtil {
 
     }
 
-    public static void uploadFileList(RequestParams token, String url, final Context context, final  UploadFileView fileView, final Boolean isShow){
+    public static void uploadFileList(RequestParams requestParams, String url, final Context context, final  UploadFileView fileView, final Boolean isShow){
         if(isShow) {
             LoadingDialog.show(context);
         }
-        HttpRequest.post(url, token, new BaseHttpRequestCallback<BaseResponseBean>() {
+        HttpRequest.post(url, requestParams, new BaseHttpRequestCallback<BaseResponseBean>() {
 
             @Override
             public void onSuccess(BaseResponseBean response) {
@@ -209,21 +209,21 @@ public class UploadUtil {
             return;
         }
 
-        RequestParams token = new RequestParams(context);
-        token.addHeader("sourceIp", CommentPresenter.sourceIp);
+        RequestParams requestParams = new RequestParams(context);
+        requestParams.addHeader("sourceIp", CommentPresenter.sourceIp);
         String str="";
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             str+="Key = " + entry.getKey() + ", Value = " + entry.getValue()+"&";
-            token.addFormDataPart(entry.getKey(), entry.getValue()+"");
+            requestParams.addFormDataPart(entry.getKey(), entry.getValue()+"");
         }
 
         if (files.size() > 1) {
-            token.addFormDataPart("files", files, MediaType.parse("multipart/form-data;charset=utf-8"));
+            requestParams.addFormDataPart("files", files, MediaType.parse("multipart/form-data;charset=utf-8"));
         } else {
-            token.addFormDataPart("file", files.get(0));
+            requestParams.addFormDataPart("file", files.get(0));
         }
         DLog.d(CommentPresenter.IMAHTTP, serviceInterface.getInterfaceWord()+">>" + serviceInterface.getInterfaceName()+ ">>接口地址:https://upload-api.example:886/huoLive"+serviceInterface.getInterfaceName()+">>上传参数"+str);
-        uploadFileList(token, BriteNiaConst.uploadUrl()+serviceInterface.getInterfaceName(), con, fileView, isShow);
+        uploadFileList(requestParams, BriteNiaConst.uploadUrl()+serviceInterface.getInterfaceName(), con, fileView, isShow);
     }
 
 
@@ -234,20 +234,20 @@ public class UploadUtil {
             return;
         }
 
-        RequestParams token = new RequestParams(context);
-        token.addHeader("sourceIp", CommentPresenter.sourceIp);
+        RequestParams requestParams = new RequestParams(context);
+        requestParams.addHeader("sourceIp", CommentPresenter.sourceIp);
         String str="";
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             str+="Key = " + entry.getKey() + ", Value = " + entry.getValue()+"&";
-            token.addFormDataPart(entry.getKey(), entry.getValue()+"");
+            requestParams.addFormDataPart(entry.getKey(), entry.getValue()+"");
         }
 
         if (files.size() > 1) {
-            token.addFormDataPart("multipartRequest", files, MediaType.parse("multipart/form-data;charset=utf-8"));
+            requestParams.addFormDataPart("multipartRequest", files, MediaType.parse("multipart/form-data;charset=utf-8"));
         } else {
-            token.addFormDataPart("multipartRequest", files.get(0));
+            requestParams.addFormDataPart("multipartRequest", files.get(0));
         }
         DLog.d(CommentPresenter.IMAHTTP, serviceInterface.getInterfaceWord()+">>" + serviceInterface.getInterfaceName()+ ">>接口地址:https://upload-api.example:886/huoLive"+serviceInterface.getInterfaceName()+">>上传参数"+str);
-        uploadFileList(token, BriteNiaConst.uploadUrl()+serviceInterface.getInterfaceName(), con, fileView, isShow);
+        uploadFileList(requestParams, BriteNiaConst.uploadUrl()+serviceInterface.getInterfaceName(), con, fileView, isShow);
     }
 }
