@@ -302,7 +302,7 @@ public class MyFragment extends TFragment {
      * Builds one small visitor avatar for the 最近访客 row. A missing URL falls back to the default
      * head image.
      */
-    private View AddGoodView(VisitorBean headImgUrl) {
+    private View AddGoodView(VisitorBean visitor) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View goodview = inflater.inflate(R.layout.item_photo, null);
 
@@ -312,9 +312,9 @@ public class MyFragment extends TFragment {
         linearParams.width = DensityUtils.dip2px(28);
         linearParams.height = DensityUtils.dip2px(28);
         iv.setLayoutParams(linearParams);
-        if (!TextUtils.isEmpty(headImgUrl.getHeadImgUrl())) {
+        if (!TextUtils.isEmpty(visitor.getHeadImgUrl())) {
             Picasso.with(getContext())//
-                    .load(headImgUrl.getHeadImgUrl())//
+                    .load(visitor.getHeadImgUrl())//
                     .placeholder(R.drawable.ic_no_header)//
                     .error(R.drawable.ic_no_header)//
                     .into(iv);
