@@ -33,7 +33,7 @@ public class UserDetailView implements View.OnClickListener {
     /**
      * 每个模块的ui视图
      */
-    AnchorSocialView anchorDetailView;
+    AnchorSocialView anchorSocialView;
     /**
      * 头像
      */
@@ -71,13 +71,13 @@ public class UserDetailView implements View.OnClickListener {
      *               anchorDetailPresenter 主播详情数据处理类
      */
     public UserDetailView initView(String userId, AnchorDetailPresenter anchorDetailPresenter) {
-        // Call this before bindUserInfoToView, which uses anchorDetailView without a null check.
+        // Call this before bindUserInfoToView, which uses anchorSocialView without a null check.
         this.userId = userId;
-        anchorDetailView = new AnchorSocialView(anchorDetailActivity);
+        anchorSocialView = new AnchorSocialView(anchorDetailActivity);
         // With no presenter, the social view is still created but gets neither presenter nor uid.
         if (anchorDetailPresenter != null) {
-            anchorDetailView.setmAnchorDetailPresenter(anchorDetailPresenter);
-            anchorDetailView.setUid(userId);
+            anchorSocialView.setmAnchorDetailPresenter(anchorDetailPresenter);
+            anchorSocialView.setUid(userId);
         }
         return this;
     }
@@ -105,7 +105,7 @@ public class UserDetailView implements View.OnClickListener {
             // Sections are looked up in the activity, not in userView, so the activity layout must
             // contain these ids.
             View photoView = anchorDetailActivity.findViewById(R.id.photoView);
-            anchorDetailView.setBackImgView(photoView, mpicArray);
+            anchorSocialView.setBackImgView(photoView, mpicArray);
             isForUserInfo = false;
         } else {
             anchorDetailActivity.findViewById(R.id.photoView).setVisibility(View.GONE);
@@ -113,21 +113,21 @@ public class UserDetailView implements View.OnClickListener {
         if (anchorInfo.getStatusList() != null && anchorInfo.getStatusList().size() > 0) {
             View dynamicView = anchorDetailActivity.findViewById(R.id.dynamicView);
             // Only the first status is shown.
-            anchorDetailView.setDynamicView(dynamicView, anchorInfo.getStatusList().get(0));
+            anchorSocialView.setDynamicView(dynamicView, anchorInfo.getStatusList().get(0));
             isForUserInfo = false;
         } else {
             anchorDetailActivity.findViewById(R.id.dynamicView).setVisibility(View.GONE);
         }
         if (anchorInfo.getmVedioListBeans() != null && anchorInfo.getmVedioListBeans().size() > 0) {
             View litteVedioView = anchorDetailActivity.findViewById(R.id.litteVedioView);
-            anchorDetailView.setlitteVedioView(litteVedioView, anchorInfo.getmVedioListBeans());
+            anchorSocialView.setlitteVedioView(litteVedioView, anchorInfo.getmVedioListBeans());
             isForUserInfo = false;
         } else {
             anchorDetailActivity.findViewById(R.id.litteVedioView).setVisibility(View.GONE);
         }
         if (anchorInfo.getTitleList() != null && anchorInfo.getTitleList().size() > 0) {
             View lablelView = anchorDetailActivity.findViewById(R.id.lablelView);
-            anchorDetailView.setLabelView(lablelView, anchorInfo.getTitleList());
+            anchorSocialView.setLabelView(lablelView, anchorInfo.getTitleList());
             isForUserInfo = false;
         } else {
             anchorDetailActivity.findViewById(R.id.lablelView).setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class UserDetailView implements View.OnClickListener {
         anchorDetailActivity.findViewById(R.id.giftView).setVisibility(View.GONE);
         //设置用户头像和昵称
         Glide.with(anchorDetailActivity).load(AppUtils.splitHeadUrl(anchorInfo.getHeadImageUrl())).apply(new RequestOptions().placeholder(R.drawable.aiyu_ic_no_photo)).into(headImage);
-        anchorDetailView.setUseName(anchorInfo.getAlias());
+        anchorSocialView.setUseName(anchorInfo.getAlias());
         // Added to rootLin after the sections are hidden, so it appears only when nothing else has
         // content.
         if (isForUserInfo) {
