@@ -70,19 +70,19 @@ public class CommentView {
     }
 
     /**
-     * noticeID must parse as a long, or Long.parseLong throws. With isLoadMore true, the stored
+     * statusId must parse as a long, or Long.parseLong throws. With isLoadMore true, the stored
      * list and lastId are cleared first, so the response replaces what was shown.
      */
-    public void feachData(String noticeID) {
+    public void feachData(String statusId) {
         if (isLoadMore) {
             if (mCommentBeans != null) {
                 mCommentBeans.clear();
                 lastId = "";
             }
         }
-        id = noticeID;
+        id = statusId;
         CommentReqBean bean = new CommentReqBean();
-        bean.setStatusId(Long.parseLong(noticeID));
+        bean.setStatusId(Long.parseLong(statusId));
         // An empty lastId is left off the request, which asks for the first page.
         if (!TextUtils.isEmpty(lastId))
             bean.setLastId(lastId);
