@@ -298,19 +298,19 @@ public class RankSubFragment extends TFragment implements View.OnClickListener {
      * Any hasAttention value other than 1 is stored back as 0, so the later toggle only ever sees
      * 0 or 1.
      */
-    public void initAtttenImageRes(UserDetailRespBean userDetailRespBean, TextView tv_first_attention) {
+    public void initAtttenImageRes(UserDetailRespBean userDetailRespBean, TextView tv_attention) {
         if (userDetailRespBean.getHasAttention() == 1 ) {
             userDetailRespBean.setHasAttention(1);
-            tv_first_attention.setSelected(true);
-            tv_first_attention.setText("已关注");
+            tv_attention.setSelected(true);
+            tv_attention.setText("已关注");
         } else {
             userDetailRespBean.setHasAttention(0);
-            tv_first_attention.setSelected(false);
-            tv_first_attention.setText("关注");
+            tv_attention.setSelected(false);
+            tv_attention.setText("关注");
         }
     }
 
-    public void attenImageViewClick(int flag, TextView tv_first_attention) {
+    public void attenImageViewClick(int flag, TextView tv_attention) {
         if (type == 0&&!SPManager.isAnchor()) {
             ToastUtil.show(getActivity(),"暂不支持该功能");
             return;
@@ -318,19 +318,19 @@ public class RankSubFragment extends TFragment implements View.OnClickListener {
         // flag 1 to 3 selects the first, second or third entry. Any other value does nothing.
         switch (flag) {
             case 1:
-                initAttenImage(userDetailRespBean1,tv_first_attention);
+                initAttenImage(userDetailRespBean1,tv_attention);
                 break;
             case 2:
-                initAttenImage(userDetailRespBean2,tv_first_attention);
+                initAttenImage(userDetailRespBean2,tv_attention);
                 break;
             case 3:
-                initAttenImage(userDetailRespBean3,tv_first_attention);
+                initAttenImage(userDetailRespBean3,tv_attention);
                 break;
         }
     }
 
 
-    public void initAttenImage(UserDetailRespBean userDetailRespBean, TextView tv_second_attention) {
+    public void initAttenImage(UserDetailRespBean userDetailRespBean, TextView tv_attention) {
         // Tapping your own entry shows a toast and sends no request.
         if (SPManager.getUserId().longValue() == userDetailRespBean.getId()) {
             ToastUtil.show(getActivity(),"自己不能关注自己哦");
@@ -347,8 +347,8 @@ public class RankSubFragment extends TFragment implements View.OnClickListener {
                 public void onSuss(AttentionAddRespBean attentionAddRespBean) {
                     ToastUtil.show(getActivity(),"取消关注成功");
                     userDetailRespBean.setHasAttention(0);
-                    tv_second_attention.setSelected(false);
-                    tv_second_attention.setText("关注");
+                    tv_attention.setSelected(false);
+                    tv_attention.setText("关注");
                 }
 
                 @Override
@@ -364,8 +364,8 @@ public class RankSubFragment extends TFragment implements View.OnClickListener {
                 public void onSuss(AttentionAddRespBean attentionAddRespBean) {
                     ToastUtil.show(getActivity(),"关注成功");
                     userDetailRespBean.setHasAttention(1);
-                    tv_second_attention.setSelected(true);
-                    tv_second_attention.setText("已关注");
+                    tv_attention.setSelected(true);
+                    tv_attention.setText("已关注");
                 }
 
                 @Override
