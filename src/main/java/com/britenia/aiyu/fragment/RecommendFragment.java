@@ -216,11 +216,11 @@ public class RecommendFragment extends TFragment implements MeetPresenter.StarAn
         xbanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                EntryBean chatLists = (EntryBean) model;
+                EntryBean entryBean = (EntryBean) model;
 
                 // configValue is the image URL. The same drawable serves as both placeholder and
                 // error image.
-                Picasso.with(getActivity()).load(chatLists.getConfigValue()).placeholder(R.drawable.aiyu_ic_default).error(R.drawable.aiyu_ic_default).into((ImageView) view);
+                Picasso.with(getActivity()).load(entryBean.getConfigValue()).placeholder(R.drawable.aiyu_ic_default).error(R.drawable.aiyu_ic_default).into((ImageView) view);
             }
         });
 
