@@ -203,8 +203,8 @@ public class MeetFragment extends TFragment implements View.OnClickListener, Mee
         RxBus.getDefault().unregister(this);
     }
 
-    public void setCurrenct(int nearByFragment) {
-        viewPager.setCurrentItem(nearByFragment);
+    public void setCurrenct(int position) {
+        viewPager.setCurrentItem(position);
     }
 
     private void findView(View view) {
