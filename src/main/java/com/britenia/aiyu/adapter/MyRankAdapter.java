@@ -81,10 +81,10 @@ public class MyRankAdapter extends BaseQuickAdapter<UserLevelBean, BaseViewHolde
         if (type==3){
             helper.setText(R.id.commentTv,item.getChatcoinMin() );
             if (!TextUtils.isEmpty(item.getVoiceRate())) {
-                String custom = item.getVoiceRate();
+                String voiceRate = item.getVoiceRate();
                 // voiceRate is "|"-separated and only the last part is shown, e.g. "10|20|30"
                 // shows "30" plus the unit. When voiceRate is empty, rateTv is cleared.
-                String[] strings = custom.split("\\|");
+                String[] strings = voiceRate.split("\\|");
                 helper.setText(R.id.rateTv,strings[strings.length - 1] + des);
             } else {
                 helper.setText(R.id.rateTv, "");
@@ -92,8 +92,8 @@ public class MyRankAdapter extends BaseQuickAdapter<UserLevelBean, BaseViewHolde
         }else{
             helper.setText(R.id.commentTv,item.getChatcoinMin() );
             if (!TextUtils.isEmpty(item.getVoiceRate())) {
-                String custom = item.getVoiceRate();
-                String[] strings = custom.split("\\|");
+                String voiceRate = item.getVoiceRate();
+                String[] strings = voiceRate.split("\\|");
                 helper.setText(R.id.rateTv,strings[strings.length - 1] + des);
             } else {
                 helper.setText(R.id.rateTv, "");
