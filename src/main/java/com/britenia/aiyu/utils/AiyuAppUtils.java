@@ -422,7 +422,7 @@ public class AiyuAppUtils {
             final View view = createGiftView(MyActivityManager.getInstance().getCurrentActivity(), msg);
             // The banner is added to the current activity's decor view, so it lies over that
             // window's content.
-            ViewGroup ac = (ViewGroup) MyActivityManager.getInstance().getCurrentActivity().getWindow().getDecorView();
+            ViewGroup decorView = (ViewGroup) MyActivityManager.getInstance().getCurrentActivity().getWindow().getDecorView();
 
             // Slides from one screen width off the right edge to one width off the left over 10
             // seconds.
@@ -434,14 +434,14 @@ public class AiyuAppUtils {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    if (ac != null) {
+                    if (decorView != null) {
                         DLog.e("信息》》》4444");
-                        ac.removeView(view);
+                        decorView.removeView(view);
                     }
 
                 }
             });
-            ac.addView(view);
+            decorView.addView(view);
             animation.start();
         }
     }
