@@ -119,8 +119,8 @@ public class RankingsFragment extends TFragment implements View.OnClickListener 
      * Colours through the RoundTextView delegate rather than the view itself, so the rounded
      * background shape is kept.
      */
-    public void setSelectBg(RoundTextView imageView) {
-        imageView.getDelegate().setBackgroundColor(Color.parseColor("#FF2E79"));
+    public void setSelectBg(RoundTextView textView) {
+        textView.getDelegate().setBackgroundColor(Color.parseColor("#FF2E79"));
     }
 
     @Override
