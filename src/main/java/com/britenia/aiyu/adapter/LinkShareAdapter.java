@@ -46,8 +46,7 @@ public class LinkShareAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_invitation_share_v1, parent, false);
         // New cards start shrunk to 0.9.
         setAnim(view.findViewById(R.id.itemView), 0.9F);
-        RecyclerView.ViewHolder holder = new LinkShareAdapter.ViewHolder(view);
-        return holder;
+        return new LinkShareAdapter.ViewHolder(view);
     }
 
     @Override
