@@ -38,8 +38,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
 
     @Override
     public SearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SearchViewHolder searchViewHolder = new SearchViewHolder(View.inflate(context, R.layout.item_search_v1, null));
-        return searchViewHolder;
+        return new SearchViewHolder(View.inflate(context, R.layout.item_search_v1, null));
     }
 
     @Override
