@@ -3,7 +3,6 @@ package com.britenia.aiyu.fragment;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
@@ -312,8 +311,7 @@ public class HotFragment extends TFragment implements MeetPresenter.StarAnchorLi
     }
 
     private void stepRecursive(final ObjectAnimator animator) {
-        Handler mHandler = getHandler();
-        mHandler.postDelayed(new Runnable() {
+        getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 animator.start();
@@ -439,10 +437,9 @@ public class HotFragment extends TFragment implements MeetPresenter.StarAnchorLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Handler mHandler = getHandler();
         // Drops every pending post on the fragment's handler so nothing posted runs after the view
         // is gone.
-        mHandler.removeCallbacksAndMessages(null);
+        getHandler().removeCallbacksAndMessages(null);
     }
 
     @Subscribe(
