@@ -206,14 +206,12 @@ public class FindDynamicAdapter extends BaseQuickAdapter<UserStatusBean, BaseVie
      * over the same list.
      */
     public void itemAddComment(UserStatusBean item, String content, List<HashMap<String, String>> mapList, ListView listview) {
-        SimpleAdapter adapter;
         HashMap<String, String> map = new HashMap<>();
         map.put("comment", content);
         // Same alias-plus-colon format as the rows built from server data.
         map.put("nickname", SPManager.getMineDetailrespBean().getUser().getAlias() + "：");
         mapList.add(0, map);
-        adapter = new SimpleAdapter(mContext, mapList, R.layout.item_find_dynamic_comment_v1, from, to);
-        listview.setAdapter(adapter);
+        listview.setAdapter(new SimpleAdapter(mContext, mapList, R.layout.item_find_dynamic_comment_v1, from, to));
         SystemUtils.setListViewHeightBasedOnChildren(
                 listview,
                 (int) mContext.getResources().getDimension(R.dimen.dp_30)
