@@ -120,8 +120,8 @@ public class LabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // Visibility is set in both branches because holders are recycled between modes.
             if (isShowClose) {
-                myHolder.closeTv.setVisibility(View.VISIBLE);
-                myHolder.closeTv.setOnClickListener(new View.OnClickListener() {
+                myHolder.closeIv.setVisibility(View.VISIBLE);
+                myHolder.closeIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (mCallBack != null) {
@@ -130,7 +130,7 @@ public class LabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 });
             } else {
-                myHolder.closeTv.setVisibility(View.GONE);
+                myHolder.closeIv.setVisibility(View.GONE);
             }
 
             myHolder.myItemView.setOnClickListener(new View.OnClickListener() {
@@ -239,13 +239,13 @@ public class LabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         RoundTextView tv;
-        ImageView closeTv;
+        ImageView closeIv;
         View myItemView;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             tv = (RoundTextView) itemView.findViewById(R.id.tv_grid_item_text);
-            closeTv = (ImageView) itemView.findViewById(R.id.closeIv);
+            closeIv = (ImageView) itemView.findViewById(R.id.closeIv);
             myItemView = itemView;
         }
     }
