@@ -370,8 +370,8 @@ public class RecommendFragment extends TFragment implements MeetPresenter.StarAn
         recyclerView.addOnItemTouchListener(new OnItemClickListener<MeetCommonAdapter>() {
             @Override
             public void onItemClick(MeetCommonAdapter adapter, View view, int position) {
-                HomeAnchorBeen chatListBean = adapter.getItem(position);
-                AnchorDetailActivity.start(getActivity(), chatListBean.getUserId() + "", 1, chatListBean.getHeadImageUrl());
+                HomeAnchorBeen homeAnchorBeen = adapter.getItem(position);
+                AnchorDetailActivity.start(getActivity(), homeAnchorBeen.getUserId() + "", 1, homeAnchorBeen.getHeadImageUrl());
             }
         });
 
@@ -412,8 +412,8 @@ public class RecommendFragment extends TFragment implements MeetPresenter.StarAn
         recyclerView.addOnItemTouchListener(new OnItemClickListener<HotAdapter>() {
             @Override
             public void onItemClick(HotAdapter adapter, View view, int position) {
-                HomeAnchorBeen chatListBean = adapter.getItem(position);
-                AnchorDetailActivity.start(getActivity(), chatListBean.getId() + "", 0, chatListBean.getHeadImageUrl());
+                HomeAnchorBeen homeAnchorBeen = adapter.getItem(position);
+                AnchorDetailActivity.start(getActivity(), homeAnchorBeen.getId() + "", 0, homeAnchorBeen.getHeadImageUrl());
             }
         });
 
