@@ -339,10 +339,10 @@ public class RankSubFragment extends TFragment implements View.OnClickListener {
         // The button flips only in the success callback. On failure the button and hasAttention
         // stay as they were.
         if (userDetailRespBean.getHasAttention() == 1) {
-            AttentionAddReqBean presenterBean = new AttentionAddReqBean();
-            presenterBean.setAttentionId(userDetailRespBean.getId()+"");
-            presenterBean.setUserId(SPManager.getUserId()+"");
-            mAttentionPresenter.requestAttentionRemove(presenterBean, new AttentionPresenter.CallBack() {
+            AttentionAddReqBean attentionAddReqBean = new AttentionAddReqBean();
+            attentionAddReqBean.setAttentionId(userDetailRespBean.getId()+"");
+            attentionAddReqBean.setUserId(SPManager.getUserId()+"");
+            mAttentionPresenter.requestAttentionRemove(attentionAddReqBean, new AttentionPresenter.CallBack() {
                 @Override
                 public void onSuss(AttentionAddRespBean attentionAddRespBean) {
                     ToastUtil.show(getActivity(),"取消关注成功");
@@ -356,10 +356,10 @@ public class RankSubFragment extends TFragment implements View.OnClickListener {
                 }
             },true);
         } else {
-             AttentionAddReqBean presenterBean = new AttentionAddReqBean();
-            presenterBean.setAttentionId(userDetailRespBean.getId()+"");
-            presenterBean.setUserId(SPManager.getUserId()+"");
-            mAttentionPresenter.requestAttentionAdd(presenterBean, new AttentionPresenter.CallBack() {
+             AttentionAddReqBean attentionAddReqBean = new AttentionAddReqBean();
+            attentionAddReqBean.setAttentionId(userDetailRespBean.getId()+"");
+            attentionAddReqBean.setUserId(SPManager.getUserId()+"");
+            mAttentionPresenter.requestAttentionAdd(attentionAddReqBean, new AttentionPresenter.CallBack() {
                 @Override
                 public void onSuss(AttentionAddRespBean attentionAddRespBean) {
                     ToastUtil.show(getActivity(),"关注成功");
