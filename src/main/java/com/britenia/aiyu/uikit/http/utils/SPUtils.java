@@ -141,10 +141,10 @@ public class SPUtils {
         try {
             AppPreferences appPreferences = new AppPreferences(context);
             if (appPreferences.contains(keyFile)) {
-                String foo = appPreferences.getString(keyFile, "");
-                if (TextUtils.isEmpty(foo))
+                String objectVal = appPreferences.getString(keyFile, "");
+                if (TextUtils.isEmpty(objectVal))
                     return null;
-                byte[] bytes = StringToBytes(foo);
+                byte[] bytes = StringToBytes(objectVal);
                 ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
                 ObjectInputStream ois = new ObjectInputStream(bais);
                 return ois.readObject();
