@@ -27,9 +27,9 @@ public class FileUtils {
      * Creates only the file, not its parent directories.
      */
     private static void checkDirs() throws IOException {
-        File pictureFile = new File(dictionary);
-        if (!pictureFile.exists())
-            if (pictureFile.createNewFile())
+        File dictionaryFile = new File(dictionary);
+        if (!dictionaryFile.exists())
+            if (dictionaryFile.createNewFile())
                 Logger.i("File [{}] create done!", dictionary);
     }
 
