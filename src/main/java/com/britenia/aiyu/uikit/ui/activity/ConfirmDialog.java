@@ -53,13 +53,13 @@ public class ConfirmDialog extends DialogFragment implements View.OnClickListene
         String title = bundle.getString(PARAMS_TITLE);
         String message = bundle.getString(PARAMS_MESSAGE);
 
-        titleText = (TextView) view.findViewById(R.id.title_text);
-        messageText = (TextView) view.findViewById(R.id.message_text);
+        titleText = view.findViewById(R.id.title_text);
+        messageText = view.findViewById(R.id.message_text);
 
-        cancel = (TextView) view.findViewById(R.id.cancel);
+        cancel = view.findViewById(R.id.cancel);
         cancel.setOnClickListener(this);
 
-        confirm = (TextView) view.findViewById(R.id.confirm);
+        confirm = view.findViewById(R.id.confirm);
         confirm.setOnClickListener(this);
 
         titleText.setText(title);
