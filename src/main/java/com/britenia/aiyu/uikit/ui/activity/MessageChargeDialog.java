@@ -52,14 +52,14 @@ public class MessageChargeDialog extends Dialog implements View.OnClickListener 
     }
 
     private void init() {
-        charge_type = (TextView) findViewById(R.id.charge_type);
-        charge_tone = (TextView) findViewById(R.id.charge_tone);
-        charge_describe = (TextView) findViewById(R.id.charge_describe);
-        cancel = (ImageView) findViewById(R.id.cancel_btn);
+        charge_type = findViewById(R.id.charge_type);
+        charge_tone = findViewById(R.id.charge_tone);
+        charge_describe = findViewById(R.id.charge_describe);
+        cancel = findViewById(R.id.cancel_btn);
         cancel.setOnClickListener(this);
-        uikit_vip = (TextView) findViewById(R.id.uikit_vip);
+        uikit_vip = findViewById(R.id.uikit_vip);
         uikit_vip.setOnClickListener(this);
-        uikit_coin = (TextView) findViewById(R.id.uikit_coin);
+        uikit_coin = findViewById(R.id.uikit_coin);
         uikit_coin.setOnClickListener(this);
     }
 
