@@ -32,7 +32,7 @@ public class P2PMoreDialog {
 
     private void rightPop() {
         View view = View.inflate(mContext, R.layout.uikit_dialog_detail_more_v1, null);
-        ListView listView = (ListView) view.findViewById(R.id.list);
+        ListView listView = view.findViewById(R.id.list);
         // The popup is shown before the adapter is attached, so the list is filled while it is
         // already on screen.
         bubblePopup = new BubblePopup(mContext, view);
