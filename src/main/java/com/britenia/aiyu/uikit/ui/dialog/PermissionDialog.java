@@ -58,8 +58,8 @@ public class PermissionDialog extends Dialog {
     }
 
     void findView() {
-        quitTv = (TextView) findViewById(R.id.quitTv);
-        secondButton = (TextView) findViewById(R.id.secondButton);
+        quitTv = findViewById(R.id.quitTv);
+        secondButton = findViewById(R.id.secondButton);
 
     }
 
