@@ -84,9 +84,9 @@ public class ShowAVChatDialog extends Dialog {
     }
 
     void findView() {
-        titleTv = (TextView) findViewById(R.id.titleTv);
-        butImg = (Button) findViewById(R.id.butImg);
-        coloseIv = (ImageView) findViewById(R.id.coloseIv);
+        titleTv = findViewById(R.id.titleTv);
+        butImg = findViewById(R.id.butImg);
+        coloseIv = findViewById(R.id.coloseIv);
 
     }
 
