@@ -73,11 +73,11 @@ public class ShowSocialAncoutDialog extends Dialog {
     }
 
     void findView() {
-        titleTv = (TextView) findViewById(R.id.titleTv);
-        socialAncTv = (RoundTextView) findViewById(R.id.socialAncTv);
-        copyTv = (RoundTextView) findViewById(R.id.copyTv);
-        rootLin = (LinearLayout) findViewById(R.id.rootLin);
-        closeIv = (ImageView) findViewById(R.id.closeIv);
+        titleTv = findViewById(R.id.titleTv);
+        socialAncTv = findViewById(R.id.socialAncTv);
+        copyTv = findViewById(R.id.copyTv);
+        rootLin = findViewById(R.id.rootLin);
+        closeIv = findViewById(R.id.closeIv);
     }
 
     /**
