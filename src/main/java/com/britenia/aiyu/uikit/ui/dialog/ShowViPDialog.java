@@ -72,10 +72,10 @@ public class ShowViPDialog extends Dialog {
     }
 
     void findView() {
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvLook = (TextView) findViewById(R.id.tvLook);
-        tvBeVip = (TextView) findViewById(R.id.tvBeVip);
-        closeIv = (ImageView) findViewById(R.id.closeIv);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvLook = findViewById(R.id.tvLook);
+        tvBeVip = findViewById(R.id.tvBeVip);
+        closeIv = findViewById(R.id.closeIv);
 
     }
 
