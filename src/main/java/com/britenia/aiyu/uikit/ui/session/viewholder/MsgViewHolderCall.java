@@ -40,10 +40,10 @@ public class MsgViewHolderCall extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        messageTitle = (TextView) findViewById(R.id.message_title);
-        tips = (RoundTextView) findViewById(R.id.tips);
-        time = (TextView) findViewById(R.id.time);
-        content = (TextView) findViewById(R.id.content);
+        messageTitle = findViewById(R.id.message_title);
+        tips = findViewById(R.id.tips);
+        time = findViewById(R.id.time);
+        content = findViewById(R.id.content);
     }
 
     @Override
