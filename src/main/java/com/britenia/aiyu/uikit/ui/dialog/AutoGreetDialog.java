@@ -122,7 +122,7 @@ public class AutoGreetDialog extends Dialog {
                 .getChargeConfig(configType, new ContactHttpClient.ContactHttpCallback<LoginInfo>() {
                     @Override
                     public void onSuccess(BaseResponseBean t) {
-                        respBeans= (ArrayList<GetChargeCfgListsRespBean> ) t.parseList(GetChargeCfgListsRespBean.class);
+                        respBeans= t.parseList(GetChargeCfgListsRespBean.class);
                         getRandom();
                     }
 
