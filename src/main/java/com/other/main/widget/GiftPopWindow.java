@@ -363,7 +363,7 @@ public class GiftPopWindow extends BasePopupWindow{
         }
 
         @Override
-        public void success(IMMessage imMessage, int coin) {
+        public void success(IMMessage imMessage, int messageType) {
             // Reacts only to gift messages for the current partner. The balance shown is the
             // stored limit value, which the send has just charged.
             if (imMessage.getAttachment() instanceof GiftAttachment &&

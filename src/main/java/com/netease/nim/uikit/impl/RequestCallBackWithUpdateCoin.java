@@ -72,7 +72,7 @@ public abstract  class RequestCallBackWithUpdateCoin<T> implements RequestCallba
         success(imMessage,messageType);
     }
 
-    public void success(IMMessage message,int type){
+    public void success(IMMessage message,int messageType){
 
     }
 
