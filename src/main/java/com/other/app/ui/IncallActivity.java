@@ -77,7 +77,7 @@ public class IncallActivity extends BaseActivity {
                 // The reply can arrive after the screen has finished or unbind has nulled money,
                 // so both are checked before touching the view.
                 if (!isFinishing() && money != null) {
-                    ImLimitRespBean limitRespBean = (ImLimitRespBean) t.parseObject(ImLimitRespBean.class);
+                    ImLimitRespBean limitRespBean = t.parseObject(ImLimitRespBean.class);
                     // VIP shows the match rate alone. Otherwise the common rate multiplies it: a
                     // common rate of 2 and a match rate of 10 shows 20 per minute. Until this
                     // returns, the label shows the bare match rate.
