@@ -144,10 +144,9 @@ public class MsgViewHolderAVChat extends MsgViewHolderBase {
             case Success:
                 text = "";
                 if (isReceivedMessage()) {
-                    // The duration is cast to int seconds before formatting.
-                    text+=(TimeUtil.secToTime((int) (attachment.getDuration())));
+                    text+=(TimeUtil.secToTime(attachment.getDuration()));
                 } else {
-                    text = (TimeUtil.secToTime((int) (attachment.getDuration())));
+                    text = (TimeUtil.secToTime(attachment.getDuration()));
                 }
                 break;
             case Missed:
