@@ -126,9 +126,9 @@ public class GiftSelectLayout extends LinearLayout {
         setClickListener();
     }
 
-    public void setTvChatCoinBalance(String chatCositYue) {
+    public void setTvChatCoinBalance(String chatCoinBalance) {
         if (tvChatCoinBalance != null) {
-            tvChatCoinBalance.setText(chatCositYue);
+            tvChatCoinBalance.setText(chatCoinBalance);
         }
     }
 
