@@ -186,7 +186,7 @@ public class GiftSelectLayout extends LinearLayout {
 
             }
         });
-        givingGiftsButton.setOnClickListener(View -> {
+        givingGiftsButton.setOnClickListener(v -> {
             if (syncYfFlag.isChecked()) {
                 // The analytics event fires only when the gift is sent with sync checked, and it
                 // fires before the callback runs.
