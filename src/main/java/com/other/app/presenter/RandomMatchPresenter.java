@@ -141,8 +141,8 @@ public class RandomMatchPresenter extends CommentPresenter {
             meetPresenter = new MeetPresenter(activity);
         }
         // A value of 0 blocks matching.
-        int isOpenVideo = SPManager.getLoginRespBean().getOpenVoice();
-        if (isOpenVideo == 0) {
+        int openVoice = SPManager.getLoginRespBean().getOpenVoice();
+        if (openVoice == 0) {
             ToastUtil.show(activity,  "语音功能已关闭，请打开视频功能");
             return;
         }
