@@ -100,13 +100,13 @@ public class RandomMatchPresenter extends CommentPresenter {
         // A transparent decor view lets the inflated layout's own background show without the
         // default window frame.
         alertDialog.getWindow().getDecorView().setBackgroundColor(Color.parseColor("#00000000"));
-        RelativeLayout linearLayout = (RelativeLayout) view.findViewById(R.id.main_bg);
+        RelativeLayout mainBg = (RelativeLayout) view.findViewById(R.id.main_bg);
 
         // This cast only works if main_bg sits inside a LinearLayout in phone_reject_dialog.
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)linearLayout.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)mainBg.getLayoutParams();
         params.width = ScreenUtil.dip2px(310);
         params.height = ScreenUtil.dip2px(380);
-        linearLayout.setLayoutParams(params);
+        mainBg.setLayoutParams(params);
         view.findViewById(R.id.random_match).setOnClickListener(randomMatchListener);
         view.findViewById(R.id.close).setOnClickListener(randomMatchListener);
         head = (ImageView) view.findViewById(R.id.head);
