@@ -119,11 +119,11 @@ public class AVCallFloatView extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 // 如果手指离开屏幕时，触摸点与按下的点的距离不超过触摸阈值，视为点击
-                final int viewConfiguration = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                final int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
                 // Each axis is checked against touch slop on its own. With a slop of 8, a 5 px
                 // drift on both axes still counts as a tap.
-                if (Math.abs(xDownInScreen - xInScreen) <= viewConfiguration
-                        && Math.abs(yDownInScreen - yInScreen) <= viewConfiguration) {
+                if (Math.abs(xDownInScreen - xInScreen) <= touchSlop
+                        && Math.abs(yDownInScreen - yInScreen) <= touchSlop) {
                     // 需要跳转
                     if (dissVoiceCallBack != null) {
                         dissVoiceCallBack.dissWindow();

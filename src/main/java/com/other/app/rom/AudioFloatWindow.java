@@ -104,11 +104,11 @@ public class AudioFloatWindow extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 // 如果手指离开屏幕时，触摸点与按下的点的距离不超过触摸阈值，视为点击
-                final int viewConfiguration = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                final int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
                 // Both axes must stay within touch slop for the gesture to count as a tap rather
                 // than a drag.
-                if (Math.abs(xDownInScreen - xInScreen) <= viewConfiguration
-                        && Math.abs(yDownInScreen - yInScreen) <= viewConfiguration) {
+                if (Math.abs(xDownInScreen - xInScreen) <= touchSlop
+                        && Math.abs(yDownInScreen - yInScreen) <= touchSlop) {
                     // 需要跳转
                     if (dissVoiceCallBack != null) {
                         dissVoiceCallBack.dissWindow();
