@@ -47,10 +47,10 @@ public class AVCallFloatView extends FrameLayout {
 
     private void initView() {
         windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-        View db = LayoutInflater.from(getContext()).inflate(R.layout.float_window_layout, null);
-        addView(db);
-        stateTime = (TextView) db.findViewById(R.id.stateTime);
-        videoGroup = (ViewGroup) db.findViewById(R.id.float_video_window);
+        View layout = LayoutInflater.from(getContext()).inflate(R.layout.float_window_layout, null);
+        addView(layout);
+        stateTime = (TextView) layout.findViewById(R.id.stateTime);
+        videoGroup = (ViewGroup) layout.findViewById(R.id.float_video_window);
     }
 
     /**

@@ -42,9 +42,9 @@ public class AudioFloatWindow extends FrameLayout {
 
     private void initView() {
         windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-        View db = LayoutInflater.from(getContext()).inflate(R.layout.audio_float_window_view, null);
-        stateTime = (Chronometer) db.findViewById(R.id.stateTime);
-        addView(db);
+        View layout = LayoutInflater.from(getContext()).inflate(R.layout.audio_float_window_view, null);
+        stateTime = (Chronometer) layout.findViewById(R.id.stateTime);
+        addView(layout);
         setSurface();
     }
 
