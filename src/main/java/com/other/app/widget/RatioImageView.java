@@ -28,7 +28,7 @@ public class RatioImageView extends AppCompatImageView {
     public RatioImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView);
-        mRatio = a.getFloat(0, 0);
+        mRatio = a.getFloat(R.styleable.RatioImageView_ratio, 0);
         a.recycle();
     }
 
