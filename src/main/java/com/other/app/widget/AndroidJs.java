@@ -220,7 +220,7 @@ public class AndroidJs {
         }
     }
 
-    public void androidSharePic(Bitmap bitmap, int[] type,int typeInt,boolean bFirtr) {
+    public void androidSharePic(Bitmap bitmap, int[] type,int typeInt,boolean bFirstShare) {
         MobclickAgent.onEvent(context,"mj_share_earn_money");
         UMImage image = new UMImage(context, bitmap);
         ShareAction shareAction = new ShareAction((Activity) context).withText("").withMedia(image).setCallback(new UMShareListener() {
@@ -232,7 +232,7 @@ public class AndroidJs {
 
             @Override
             public void onResult(SHARE_MEDIA share_media) {
-                if(bFirtr){
+                if(bFirstShare){
                     inviteSuccess("");
                 }
 
@@ -259,7 +259,7 @@ public class AndroidJs {
         }
     }
 
-    public void androidSharePic(File file, int[] type,int typeInt,boolean bFirtr) {
+    public void androidSharePic(File file, int[] type,int typeInt,boolean bFirstShare) {
         MobclickAgent.onEvent(context,"mj_share_earn_money");
         UMImage image = new UMImage(context,file);
         ShareAction shareAction = new ShareAction((Activity) context).withText("").withMedia(image).setCallback(new UMShareListener() {
@@ -271,7 +271,7 @@ public class AndroidJs {
 
             @Override
             public void onResult(SHARE_MEDIA share_media) {
-                if(bFirtr){
+                if(bFirstShare){
                     inviteSuccess("");
                 }
 
