@@ -39,7 +39,7 @@ public class MyNotificationActivity extends AppCompatActivity {
     private void initWindowManager() {
         wm = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         params = new WindowManager.LayoutParams();
-        params.type = 0x7da;
+        params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
         params.format = PixelFormat.TRANSPARENT;
         params.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN                         //全屏显示，隐藏状态栏
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL                         //此窗口之外的触摸会发送给后面的窗口
