@@ -24,9 +24,9 @@ public class MineTabListAdapter extends TAdapter<UserInfo> {
 
     private ViewHolderEventListener viewHolderEventListener;
 
-    MineTabListAdapter(Context context, List<UserInfo> items, TAdapterDelegate Delegate,
+    MineTabListAdapter(Context context, List<UserInfo> items, TAdapterDelegate delegate,
                        ViewHolderEventListener listener) {
-        super(context, items, Delegate);
+        super(context, items, delegate);
         this.viewHolderEventListener = listener;
     }
 
