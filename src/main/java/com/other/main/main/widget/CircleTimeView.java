@@ -44,11 +44,11 @@ public class CircleTimeView extends View {
     public CircleTimeView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CircleTimeView);
-        size = array.getDimensionPixelSize(2, size);
-        pad = array.getDimensionPixelSize(1, pad);
-        time = array.getInt(4, time);
-        startColor = array.getColor(3, startColor);
-        endColor = array.getColor(0, endColor);
+        size = array.getDimensionPixelSize(R.styleable.CircleTimeView_size, size);
+        pad = array.getDimensionPixelSize(R.styleable.CircleTimeView_pad, pad);
+        time = array.getInt(R.styleable.CircleTimeView_time, time);
+        startColor = array.getColor(R.styleable.CircleTimeView_startColor, startColor);
+        endColor = array.getColor(R.styleable.CircleTimeView_endColor, endColor);
         array.recycle();
         init();
     }
