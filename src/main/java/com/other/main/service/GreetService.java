@@ -270,7 +270,7 @@ public class GreetService extends Service {
 
     public void setForegroundService() {
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Intent notificationIntent = new Intent();
                 notificationIntent.setClass(getApplicationContext(), MainActivity.class);//你需要打开的Activity
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);//关键的一步，设置启动模式
