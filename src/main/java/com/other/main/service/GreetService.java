@@ -76,7 +76,7 @@ public class GreetService extends Service {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EventStopRobot>() {
                     @Override
-                    public void accept(EventStopRobot myAnchorEntity) throws Exception {
+                    public void accept(EventStopRobot event) throws Exception {
                         canSendMessage = false;
                     }
                 });
