@@ -242,9 +242,9 @@ public class GreetService extends Service {
 
     public void gotoVideoActivity(String userId) {
         if(!SPManager.isAnchor() && SPManager.getLoginRespBean().getSex() != 2) {
-            EventShowChat messageEntity = new EventShowChat();
-            messageEntity.setUserId(userId);
-            RxBus.getDefault().post(messageEntity);
+            EventShowChat event = new EventShowChat();
+            event.setUserId(userId);
+            RxBus.getDefault().post(event);
         }
     }
 
