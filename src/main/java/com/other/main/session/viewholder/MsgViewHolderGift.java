@@ -30,7 +30,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 public class MsgViewHolderGift extends MsgViewHolderBase implements AnchorDetailPresenter.IImLimitView{
 
 
-        private GiftAttachment guessAttachment;
+        private GiftAttachment giftAttachment;
     private  ImLimitRespBean imLimitRespBean;
         protected TextView tvGiftText;
         private TextView tips,price;
@@ -74,7 +74,7 @@ public class MsgViewHolderGift extends MsgViewHolderBase implements AnchorDetail
                 return;
             }
             // Any attachment type other than GiftAttachment throws ClassCastException here.
-            guessAttachment = (GiftAttachment) message.getAttachment();
+            giftAttachment = (GiftAttachment) message.getAttachment();
             // Each branch sets both layouts' visibility, so a recycled holder never shows both
             // sides at once.
             if (isReceivedMessage()) {//接收方
@@ -84,14 +84,14 @@ public class MsgViewHolderGift extends MsgViewHolderBase implements AnchorDetail
                 tips.setText("你收到了一个礼物");
 
                 if (SPManager.isAnchor()) {
-                    price.setText(guessAttachment.getGiftCoin() + "热豆");
+                    price.setText(giftAttachment.getGiftCoin() + "热豆");
                 } else {
                     // When SPManager.isAnchor() is false, the receiver sees half the coin value as
                     // a double. For example, 10 shows as "5.0" and 7 as "3.5" before the suffix.
-                    price.setText(guessAttachment.getGiftCoin() / 2.0 + "热豆");
+                    price.setText(giftAttachment.getGiftCoin() / 2.0 + "热豆");
                 }
-                tvGiftText.setText("" + guessAttachment.getGiftText());
-                Glide.with(context).load(NimSpManager.GiftImagUrl(context, guessAttachment.getGiftUrl()))
+                tvGiftText.setText("" + giftAttachment.getGiftText());
+                Glide.with(context).load(NimSpManager.GiftImagUrl(context, giftAttachment.getGiftUrl()))
                         .apply(new RequestOptions().placeholder(R.drawable.aiyu_ic_no_photo))
                         .into(ivGift);
             }else {//自己消息
@@ -101,9 +101,9 @@ public class MsgViewHolderGift extends MsgViewHolderBase implements AnchorDetail
                 tips_right.setText("你送出了一个礼物");
 
                 // The sender always sees the full coin value, unlike the receiver.
-                tv_gift_price_right.setText(guessAttachment.getGiftCoin() + "热豆");
-                tv_gift_text_right.setText("" + guessAttachment.getGiftText());
-                Glide.with(context).load(NimSpManager.GiftImagUrl(context, guessAttachment.getGiftUrl()))
+                tv_gift_price_right.setText(giftAttachment.getGiftCoin() + "热豆");
+                tv_gift_text_right.setText("" + giftAttachment.getGiftText());
+                Glide.with(context).load(NimSpManager.GiftImagUrl(context, giftAttachment.getGiftUrl()))
                         .apply(new RequestOptions().placeholder(R.drawable.aiyu_ic_no_photo))
                         .into(iv_gift_right);
             }
@@ -129,7 +129,7 @@ public class MsgViewHolderGift extends MsgViewHolderBase implements AnchorDetail
         }
         /**
          * Copies svga and vip from the bound message's attachment, so bindContentView must have
-         * set guessAttachment with an attachment first.
+         * set giftAttachment with an attachment first.
          */
         private void onCustomMessageSendButtonPressed(String url, String text, double coin) {
             GiftAttachment attachment = new GiftAttachment();
@@ -137,8 +137,8 @@ public class MsgViewHolderGift extends MsgViewHolderBase implements AnchorDetail
             attachment.setGiftType("gift");
             attachment.setGiftText(text);
             attachment.setGiftCoin(coin);
-            attachment.setSvga(guessAttachment.getSvga());
-            attachment.setVip(guessAttachment.getVip());
+            attachment.setSvga(giftAttachment.getSvga());
+            attachment.setVip(giftAttachment.getVip());
             String account = SPManager.getLoginRespBean().getAlias();
             String content = account + "给您送了一个" + text;
             CustomMessageConfig config = new CustomMessageConfig();
