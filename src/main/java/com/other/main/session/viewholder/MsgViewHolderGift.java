@@ -139,8 +139,8 @@ public class MsgViewHolderGift extends MsgViewHolderBase implements AnchorDetail
             attachment.setGiftCoin(coin);
             attachment.setSvga(giftAttachment.getSvga());
             attachment.setVip(giftAttachment.getVip());
-            String account = SPManager.getLoginRespBean().getAlias();
-            String content = account + "给您送了一个" + text;
+            String alias = SPManager.getLoginRespBean().getAlias();
+            String content = alias + "给您送了一个" + text;
             CustomMessageConfig config = new CustomMessageConfig();
             // This gift message is not kept in message history.
             config.enableHistory = false;
