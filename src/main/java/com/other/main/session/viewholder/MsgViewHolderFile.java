@@ -107,8 +107,8 @@ public class MsgViewHolderFile extends MsgViewHolderBase {
 
         sb.append(FileUtil.formatFileSize(msgAttachment.getSize()));
         sb.append("  ");
-        boolean file = AttachmentStore.isFileExist(msgAttachment.getPathForSave());
-        if (file) {
+        boolean downloaded = AttachmentStore.isFileExist(msgAttachment.getPathForSave());
+        if (downloaded) {
             sb.append(context.getString(R.string.file_transfer_state_downloaded));
         } else {
             sb.append(context.getString(R.string.file_transfer_state_undownload));
