@@ -54,7 +54,7 @@ public class MsgViewHolderFile extends MsgViewHolderBase {
         // A non-empty local path means the file is already on the device, so only its size is
         // shown and the transfer status is ignored.
         if (!TextUtils.isEmpty(path)) {
-            loadImageView();
+            showFileSize();
             return;
         }
 
@@ -81,7 +81,7 @@ public class MsgViewHolderFile extends MsgViewHolderBase {
         }
     }
 
-    private void loadImageView() {
+    private void showFileSize() {
         fileStatusLabel.setVisibility(View.VISIBLE);
         String size = FileUtil.formatFileSize(msgAttachment.getSize());
         fileStatusLabel.setText(size+"");
