@@ -1,5 +1,6 @@
 package com.other.main.update;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -34,7 +35,7 @@ public class AlertSettingDialog extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE); // 取消标题
         // A colour value of 0 is fully transparent, so the layout's own shape shows instead of the
         // default dialog frame.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.app_setting_dialog, container);
         ButterKnife.bind(this, view);
         return view;
