@@ -47,9 +47,9 @@ public class LevelLinearLayout extends LinearLayout {
         // Values come from the context theme only, because the constructors' AttributeSet is not
         // passed here. Index 0 gives the radius, 1 the color and 2 the text size.
         TypedArray ta = context.obtainStyledAttributes(R.styleable.LevelLineLayout);
-        cornerRadius = ta.getDimensionPixelSize(0, cornerRadius);
-        textSize = ta.getDimensionPixelSize(2, textSize);
-        textColor = ta.getColor(1, ContextCompat.getColor(context, com.allen.library.R.color.white));
+        cornerRadius = ta.getDimensionPixelSize(R.styleable.LevelLineLayout_cornerRadius, cornerRadius);
+        textSize = ta.getDimensionPixelSize(R.styleable.LevelLineLayout_textSize, textSize);
+        textColor = ta.getColor(R.styleable.LevelLineLayout_textColor, ContextCompat.getColor(context, com.allen.library.R.color.white));
         ta.recycle();
         // It is inflated without a parent, so layout params from the XML root are dropped and
         // addView uses the defaults.
