@@ -94,20 +94,20 @@ public class RecordButtonLayout extends AppCompatTextView implements AudioRecord
             // Values from -3 through 0 abandon focus here, and all but -2 stop the recording,
             // before the checks below run; -2 pauses a running recording.
             switch (focusChange) {
-                case -3:
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                     stopRecord();
                     am.abandonAudioFocus(afChangeListener);
                     break;
-                case -2:
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                     if (mState == State.Recording)
                         pauseRecord();
                     am.abandonAudioFocus(afChangeListener);
                     break;
-                case -1:
+                case AudioManager.AUDIOFOCUS_LOSS:
                     stopRecord();
                     am.abandonAudioFocus(afChangeListener);
                     break;
-                case 0:
+                case AudioManager.AUDIOFOCUS_NONE:
                     am.abandonAudioFocus(afChangeListener);
                     stopRecord();
                     break;
@@ -128,7 +128,7 @@ public class RecordButtonLayout extends AppCompatTextView implements AudioRecord
                 if (mState == State.Recording || mState == State.Pause) {
                     stopRecord();
                 }
-            } else if (focusChange == 0) {
+            } else if (focusChange == AudioManager.AUDIOFOCUS_NONE) {
                 if (mState == State.Recording || mState == State.Pause) {
                     stopRecord();
                 }
