@@ -205,7 +205,7 @@ public class AudioPlayerHelper implements MediaPlayer.OnPreparedListener,
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Released as on completion, so the next play() builds a fresh player.
         mediaPlayer.release();
         mPlayer = null;
