@@ -78,11 +78,11 @@ public abstract  class RequestCallBackWithUpdateCoin<T> implements RequestCallba
 
 
     @Override
-    public void onFailed(int i) {
+    public void onFailed(int code) {
         // fail() runs before the toast. Code 7101 gets its own message; every other code gets the
         // generic one.
-        fail(i);
-        if (i == 7101) {
+        fail(code);
+        if (code == 7101) {
             ToastUtil.show(getActivity(), "您已被对方加入黑名单，本次发送失败");
         } else {
             ToastUtil.show(getActivity(), "发送失败");
