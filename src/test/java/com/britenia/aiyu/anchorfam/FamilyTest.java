@@ -126,12 +126,16 @@ public class FamilyTest {
         type(cash, R.id.edt_price, "0.5");
         click(cash, R.id.btn_crash);
         assertEquals("提现金额不得小于1元", ShadowToast.getTextOfLatestToast());
+        type(cash, R.id.edt_price, ".");
+        click(cash, R.id.btn_crash);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         type(cash, R.id.edt_price, "25.5");
         click(cash, R.id.btn_crash);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
         assertEquals("提现申请成功", ShadowToast.getTextOfLatestToast());
         assertTrue(cash.isFinishing());
         assertEquals("74.5", count(home, R.id.accountBalanceInc));
+        assertEquals("74.50", text(open(R.id.accountBalanceInc), R.id.tv_account));   // the row passes on what is left
         assertEquals("74.5", count(menu("我的家族"), R.id.accountBalanceInc));   // reopened: as the backend reckons it
 
         click(cash, R.id.rightText);
@@ -144,26 +148,6 @@ public class FamilyTest {
         click(month.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("03", text(records, R.id.month));
         assertNull(withText(laidOut((ViewGroup) records.findViewById(R.id.lv_list)), "25.5"));
-    }
-
-    @Test
-    public void aLoneDecimalPointIsNoAmount() {
-        FamilyInvitationAct cash = open(R.id.accountBalanceInc);
-        type(cash, R.id.edt_account, "boss@alipay");
-        type(cash, R.id.edt_price, ".");
-        click(cash, R.id.btn_crash);
-        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
-        assertFalse(cash.isFinishing());
-    }
-
-    @Test
-    public void balanceRowOpensWithTheBalanceLeftAfterAWithdrawal() {
-        FamilyInvitationAct cash = open(R.id.accountBalanceInc);
-        type(cash, R.id.edt_account, "boss@alipay");
-        type(cash, R.id.edt_price, "25.5");
-        click(cash, R.id.btn_crash);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
-        assertEquals("74.50", text(open(R.id.accountBalanceInc), R.id.tv_account));
     }
 
     @Test

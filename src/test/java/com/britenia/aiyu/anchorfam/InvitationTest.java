@@ -128,6 +128,9 @@ public class InvitationTest {
         type(cash, R.id.edt_price, "5");
         click(cash, R.id.btn_crash);
         assertEquals("提现金额不得小于10元", ShadowToast.getTextOfLatestToast());
+        type(cash, R.id.edt_price, ".");
+        click(cash, R.id.btn_crash);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         type(cash, R.id.edt_price, "20");
         click(cash, R.id.btn_crash);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
@@ -135,16 +138,5 @@ public class InvitationTest {
         assertEquals(Activity.RESULT_OK, shadowOf(cash).getResultCode());
         shadowOf(award).receiveResult(cash.getIntent(), Activity.RESULT_OK, shadowOf(cash).getResultIntent());
         assertEquals("15.0", text(award, R.id.moneyTv));
-    }
-
-    @Test
-    public void amountOfOnlyAPointIsRefused() {
-        click(award, R.id.withdrawalTv);
-        InvitationCrashAct cash = next(award);
-        type(cash, R.id.edt_account, "tester@alipay");
-        type(cash, R.id.edt_price, ".");
-        click(cash, R.id.btn_crash);
-        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
-        assertFalse(cash.isFinishing());
     }
 }

@@ -121,16 +121,7 @@ public class DiscoverTabTest {
 
     @Test
     public void anchorOpensFollowedStatusesFromTheFirstPage() {
-        main = (MainActivity) Tabs.signIn("女");
-        new AnchorAuthPresent(main).requestAnchorApply(new AnchorApplyReqBean(), new AnchorAuthPresent.AnchorApplyCallBack() {
-            public void onSuss() {   // approved as an anchor
-            }
-
-            public void onFail(int code, String msg) {
-            }
-        });
-        SignedInApp.idle();
-        main = (MainActivity) SignedInApp.signInAgain();
+        main = signInAsAnchor();
         AttentionAddReqBean follow = new AttentionAddReqBean();
         follow.setAttentionId("1");
         follow.setUserId(SPManager.getUserId() + "");
@@ -306,20 +297,25 @@ public class DiscoverTabTest {
         SignedInApp.idle();
         SignedInApp.launch(next(user));
         String waiting = SPManager.getLoginRespBean().getAlias();
-        main = (MainActivity) Tabs.signIn("女");
-        new AnchorAuthPresent(main).requestAnchorApply(new AnchorApplyReqBean(), new AnchorAuthPresent.AnchorApplyCallBack() {
-            public void onSuss() {   // approved as an anchor
+        main = signInAsAnchor();
+        View rush = page(FindRushchatFragment.class, 1);
+        assertEquals(waiting, text(row(rush), R.id.tv_title));
+        row(rush).findViewById(R.id.tv_rushchat).performClick();
+        SignedInApp.idle();
+        assertEquals(AVChatActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    /** A woman signs in, applies as an anchor (the backend approves at once) and signs in again. */
+    private static MainActivity signInAsAnchor() {
+        MainActivity woman = (MainActivity) Tabs.signIn("女");
+        new AnchorAuthPresent(woman).requestAnchorApply(new AnchorApplyReqBean(), new AnchorAuthPresent.AnchorApplyCallBack() {
+            public void onSuss() {
             }
 
             public void onFail(int code, String msg) {
             }
         });
         SignedInApp.idle();
-        main = (MainActivity) SignedInApp.signInAgain();
-        View rush = page(FindRushchatFragment.class, 1);
-        assertEquals(waiting, text(row(rush), R.id.tv_title));
-        row(rush).findViewById(R.id.tv_rushchat).performClick();
-        SignedInApp.idle();
-        assertEquals(AVChatActivity.class.getName(), next(main).getComponent().getClassName());
+        return (MainActivity) SignedInApp.signInAgain();
     }
 }
