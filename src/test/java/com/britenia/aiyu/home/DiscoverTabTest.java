@@ -104,17 +104,7 @@ public class DiscoverTabTest {
     public void followedUsersStatusesShow() {
         View page = dynamic();
         UserStatusBean status = (UserStatusBean) ((BaseQuickAdapter<?, ?>) list(page, R.id.recyclerView).getAdapter()).getItem(0);
-        AttentionAddReqBean follow = new AttentionAddReqBean();
-        follow.setAttentionId(status.getUserId() + "");
-        follow.setUserId(SPManager.getUserId() + "");
-        new AttentionPresenter(main).requestAttentionAdd(follow, new AttentionPresenter.CallBack() {
-            public void onSuss(AttentionAddRespBean bean) {
-            }
-
-            public void onFail(int code, String desc) {
-            }
-        }, false);
-        SignedInApp.idle();
+        follow(status.getUserId() + "");
         View following = page(FindAttentionFragment.class, 3);
         assertEquals(status.getAlias(), text(row(following), R.id.nick_name));
     }
@@ -122,17 +112,7 @@ public class DiscoverTabTest {
     @Test
     public void anchorOpensFollowedStatusesFromTheFirstPage() {
         main = signInAsAnchor();
-        AttentionAddReqBean follow = new AttentionAddReqBean();
-        follow.setAttentionId("1");
-        follow.setUserId(SPManager.getUserId() + "");
-        new AttentionPresenter(main).requestAttentionAdd(follow, new AttentionPresenter.CallBack() {
-            public void onSuss(AttentionAddRespBean bean) {
-            }
-
-            public void onFail(int code, String desc) {
-            }
-        }, false);
-        SignedInApp.idle();
+        follow("1");
         View following = page(FindAttentionFragment.class, 4);   // 关注 tapped on the first page
         assertEquals("今天天气真好", text(row(following), R.id.description));
     }
@@ -317,5 +297,20 @@ public class DiscoverTabTest {
         });
         SignedInApp.idle();
         return (MainActivity) SignedInApp.signInAgain();
+    }
+
+    /** The signed-in user follows userId. */
+    private void follow(String userId) {
+        AttentionAddReqBean follow = new AttentionAddReqBean();
+        follow.setAttentionId(userId);
+        follow.setUserId(SPManager.getUserId() + "");
+        new AttentionPresenter(main).requestAttentionAdd(follow, new AttentionPresenter.CallBack() {
+            public void onSuss(AttentionAddRespBean bean) {
+            }
+
+            public void onFail(int code, String desc) {
+            }
+        }, false);
+        SignedInApp.idle();
     }
 }
