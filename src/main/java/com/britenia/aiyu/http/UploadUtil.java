@@ -115,7 +115,7 @@ public class UploadUtil {
                     dos.flush();
                     int responseCode = conn.getResponseCode();
                     if(con!=null) {
-                        LoadingDialog.show(con);
+                        con.runOnUiThread(() -> LoadingDialog.finish());
                     }
                     Log.e("TAG", "response code:" + responseCode);
                     if (responseCode == 200) {
