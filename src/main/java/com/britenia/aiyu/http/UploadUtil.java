@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -119,7 +120,7 @@ public class UploadUtil {
                     }
                     Log.e("TAG", "response code:" + responseCode);
                     if (responseCode == 200) {
-                        InputStream input = conn.getInputStream();
+                        InputStreamReader input = new InputStreamReader(conn.getInputStream(), "UTF-8");
                         StringBuffer sb3 = new StringBuffer();
                         int ss;
                         while ((ss = input.read()) != -1) {
