@@ -140,6 +140,14 @@ public class UploadUtil {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                // No 200 answer, or the upload failed: close the dialog and send the handler a
+                // message without a result (obj null).
+                if(con!=null) {
+                    con.runOnUiThread(() -> LoadingDialog.finish());
+                }
+                if (mHandler != null) {
+                    mHandler.sendMessage(mHandler.obtainMessage());
+                }
             }
         }.start();
 
