@@ -70,7 +70,7 @@ public class SectorMenu extends FrameLayout {
      * drawable list each time.
      */
     private void initView() {
-        LayoutParams menuParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, itemGravity);
+        LayoutParams menuParams = new LayoutParams(menuSize, menuSize, itemGravity);
 
         if (menuView == null) {
             menuView = new ImageView(context);
@@ -93,7 +93,7 @@ public class SectorMenu extends FrameLayout {
             }
         }
         itemImageViewList = new ArrayList<ImageView>();
-        LayoutParams itemParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, itemGravity);
+        LayoutParams itemParams = new LayoutParams(itemSize, itemSize, itemGravity);
         for (int i = 0; i < itemDrawableList.size(); i++) {
             // Captured per iteration so each listener reports its own index.
             final int position = i;
