@@ -87,6 +87,7 @@ public class LinkShareAdapter extends RecyclerView.Adapter {
     float offsetY;
     float itemHeight;
     private RecyclerView mParentView;
+    private RecyclerView.OnScrollListener mScrollListener;
     Map<String, View> mList = new HashMap<>();
     int moveFlag = 0;
 
@@ -110,7 +111,9 @@ public class LinkShareAdapter extends RecyclerView.Adapter {
         }
 
         private void initListener(RecyclerView parent, int postion) {
-            parent.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            // Only the listener of the row bound last stays registered.
+            parent.removeOnScrollListener(mScrollListener);
+            parent.addOnScrollListener(mScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
