@@ -265,6 +265,8 @@ public class InvitationShareDialog extends Dialog {
     void showType(int showType) {
         //type==0  link
         if (type == 0) {
+            // Until the link list has arrived there is nothing to share.
+            if (linkList.isEmpty()) return;
             // The first visible row plus one is taken as the selected link. For example, with
             // padding row 0 at the top, pos is 1, the first real link.
             int pos = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0)) + 1;
@@ -285,6 +287,8 @@ public class InvitationShareDialog extends Dialog {
                 ToastUtil.show(mContext, "复制成功");
             }
         } else {
+            // Until the picture list has arrived there is nothing to share or save.
+            if (picList.isEmpty()) return;
             if (showType >= 0) {
                 if (UMShareAPI.get(getContext()).isInstall((Activity) mContext, SHARE_MEDIA.WEIXIN)) {
                     LoadingDialog.show(mContext);

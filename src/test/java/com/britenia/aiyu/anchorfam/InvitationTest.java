@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -72,6 +73,21 @@ public class InvitationTest {
         click(share.findViewById(R.id.share1));
         assertEquals("分享失败！", ShadowToast.getTextOfLatestToast());   // the share service never answers
         assertEquals(invites, Backend.count(ServiceInterface.firstInvite.getInterfaceName()));
+    }
+
+    @Test
+    public void sharingBeforeTheListsArriveDoesNothing() {
+        synchronized (Backend.class) {   // the server has not answered the dialog's link and picture lists yet
+            award.findViewById(R.id.InviteBoysBnt).performClick();
+            Dialog share = ShadowDialog.getLatestDialog();
+            for (int id : new int[]{R.id.share4, R.id.tvPhotoShare, R.id.share4}) {   // copy the link, then save the picture
+                shadowOf(Looper.getMainLooper()).idle();   // lets the next tap through
+                share.findViewById(id).performClick();
+            }
+            assertNull(((ClipboardManager) award.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip());
+            assertSame(share, ShadowDialog.getLatestDialog());   // no loading dialog for a save
+        }
+        SignedInApp.idle();
     }
 
     @Test
