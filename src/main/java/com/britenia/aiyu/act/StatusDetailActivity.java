@@ -26,7 +26,7 @@ import me.relex.photodraweeview.OnPhotoTapListener;
 import me.relex.photodraweeview.PhotoDraweeView;
 
 /**
- * Full-screen pager over image URLs in mListDatas. It opens at mPosition and shows a
+ * Full-screen pager over the image URLs in the "LIST" extra. It opens at "position" and shows a
  * "current/total" counter.
  */
 public class StatusDetailActivity extends BaseNoTitleActivity {
@@ -42,6 +42,11 @@ public class StatusDetailActivity extends BaseNoTitleActivity {
 
     @Override
     protected void initView() {
+        // Without a "LIST" extra the empty list stays and the pager shows no page.
+        if (getIntent().getStringArrayListExtra("LIST") != null) {
+            mListDatas = getIntent().getStringArrayListExtra("LIST");
+        }
+        mPosition = getIntent().getIntExtra("position", 0);
         initViewPager();
     }
 

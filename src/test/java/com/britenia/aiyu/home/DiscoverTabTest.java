@@ -31,6 +31,7 @@ import com.britenia.aiyu.act.MainActivity;
 import com.britenia.aiyu.act.MatchWaitActivity;
 import com.britenia.aiyu.act.PhotoDetailActivity;
 import com.britenia.aiyu.act.PublishDynamicStateActivity;
+import com.britenia.aiyu.act.StatusDetailActivity;
 import com.britenia.aiyu.act.VideoPlayActivity;
 import com.britenia.aiyu.been.UserStatusBean;
 import com.britenia.aiyu.been.request.AnchorApplyReqBean;
@@ -54,6 +55,8 @@ import com.other.main.avchat.activity.AVChatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,6 +158,15 @@ public class DiscoverTabTest {
         ((ViewGroup) row(page).findViewById(R.id.gridlayout_post)).getChildAt(0).performClick();
         PhotoDetailActivity photo = SignedInApp.launch(next(main));
         assertEquals("1/1", text(photo.getWindow().getDecorView(), R.id.tvImagesIndex));
+    }
+
+    @Test
+    public void statusPhotosOpenAtTheGivenOne() {
+        main = (MainActivity) Tabs.signIn();
+        Intent open = new Intent(main, StatusDetailActivity.class)
+                .putStringArrayListExtra("LIST", new ArrayList<>(Arrays.asList("a.png", "b.png", "c.png"))).putExtra("position", 1);
+        StatusDetailActivity photos = SignedInApp.launch(open);
+        assertEquals("2/3", text(photos.getWindow().getDecorView(), R.id.tvImagesIndex));
     }
 
     private PublishDynamicStateActivity publisher(String content) {
