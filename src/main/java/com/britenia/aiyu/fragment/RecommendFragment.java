@@ -153,9 +153,9 @@ public class RecommendFragment extends TFragment implements MeetPresenter.StarAn
                 }
             }
         });
-        // The header is inflated only while headView is null, so later paths reuse it instead of
-        // adding a second copy.
-        if (headView == null) {
+        // The adapter is new on every initView, so it gets a fresh header. A recreated view cannot
+        // reuse the old header, which still sits in the old list.
+        if (adapter.getHeaderLayoutCount() == 0) {
             headView = getLayoutInflater().inflate(R.layout.item_recomment_header_v1, null);
             xbanner = (XBanner) headView.findViewById(R.id.xbanner);
             adapter.addHeaderView(headView);
