@@ -144,7 +144,7 @@ public class ManyImagesLayout extends ViewGroup {
         if (childCount > 0) {
             result += childCount < mColumnCount ?
                     (int)(itemWidth * childCount + (childCount - 1) * mSpacing) :
-                    (int)(itemWidth * childCount + (childCount - 1) * mSpacing);
+                    (int)(itemWidth * mColumnCount + (mColumnCount - 1) * mSpacing);
 
         }
         return result;
