@@ -492,11 +492,13 @@ public class MainActivity extends UI implements ReminderManager.UnreadNumChanged
         intentFilter.addAction("com.houcheng.aiyu.sendMessage");
         intentFilter.addAction("com.houcheng.aiyu.freeVideo");
         // On API 33 and above the receiver is registered with the not-exported flag, so it only
-        // gets broadcasts from this app. The in-app sendBroadcast in detailVideo still reaches it.
+        // gets broadcasts from this app. Below that it requires the app's own signature permission,
+        // so only apps signed with the same key can send to it. The in-app sendBroadcast in
+        // detailVideo and GreetService reaches it either way.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(recevier, intentFilter, FLAG_RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(recevier, intentFilter);
+            registerReceiver(recevier, intentFilter, "com.britenia.aiyu.permission.APP_BROADCAST", null);
         }
         messageTv = findView(R.id.messageTv);
 
