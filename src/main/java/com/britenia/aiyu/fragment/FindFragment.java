@@ -396,8 +396,8 @@ public class FindFragment extends TFragment implements View.OnClickListener {
 
 
     /**
-     * The text tabs select pages 0-3 by fixed index, which matches the page order used when
-     * SPManager.isAnchor() is false.
+     * The text tabs select pages by the order built in initMagicIndicator7: for anchors rush chat is
+     * page 1 and the shared pages sit at 2-4, otherwise please chat is page 0 and they sit at 1-3.
      */
     @Override
     public void onClick(View v) {
@@ -408,19 +408,19 @@ public class FindFragment extends TFragment implements View.OnClickListener {
                 break;
             case R.id.tv_rush_chat:
                 changeTabTextPress(tv_rush_chat);
-                viewPager.setCurrentItem(0);
+                viewPager.setCurrentItem(1);
                 break;
             case R.id.tv_dynamic:
                 changeTabTextPress(tv_dynamic);
-                viewPager.setCurrentItem(1);
+                viewPager.setCurrentItem(SPManager.isAnchor() ? 2 : 1);
                 break;
             case R.id.tv_video:
                 changeTabTextPress(tv_video);
-                viewPager.setCurrentItem(2);
+                viewPager.setCurrentItem(SPManager.isAnchor() ? 3 : 2);
                 break;
             case R.id.tv_attention:
                 changeTabTextPress(tv_attention);
-                viewPager.setCurrentItem(3);
+                viewPager.setCurrentItem(SPManager.isAnchor() ? 4 : 3);
                 break;
         }
     }
