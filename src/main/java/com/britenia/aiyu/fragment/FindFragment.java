@@ -188,8 +188,7 @@ public class FindFragment extends TFragment implements View.OnClickListener {
                         if (callAttachment.getType() == 8 && callAttachment.getNoticeType() ==  4) {
                             if(!isVisibleToUser()){
                                 showDialog(callAttachment);
-                            }
-                            if(viewPager.getCurrentItem() != 0 ){
+                            }else if(viewPager.getCurrentItem() != 0 ){
                                 showDialog(callAttachment);
                             }
                         }

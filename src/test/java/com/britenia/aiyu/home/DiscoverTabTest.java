@@ -52,6 +52,15 @@ import com.britenia.aiyu.uikit.ui.dialog.CommonDialog;
 import com.luck.picture.lib.rxbus2.RxBus;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseQuickAdapter;
 import com.other.main.avchat.activity.AVChatActivity;
+import com.britenia.aiyu.uikit.http.utils.DemoCache;
+import com.britenia.aiyu.uikit.ui.session.extension.CustomAttachParser;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.other.app.ui.IncallActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -280,6 +289,23 @@ public class DiscoverTabTest {
         SignedInApp.idle();
         assertNull(next(main));
         assertTrue(ShadowDialog.getLatestDialog() instanceof CommonDialog);
+    }
+
+    @Test
+    public void callNoticeOnAnotherTabOpensTheIncomingCallScreenOnce() {
+        dynamic();                                           // the discover tab stays on 动态
+        main.findViewById(R.id.ll_message).performClick();
+        SignedInApp.idle();
+        AuthService auth = NIMClient.getService(AuthService.class);
+        auth.login(new LoginInfo("1", "t", null));           // anchor 小雨 calls
+        NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createCustomMessage(DemoCache.getAccount(), SessionTypeEnum.P2P, "呼叫",
+                new CustomAttachParser().parse("{\"type\":8,\"data\":{\"noticeType\":4,\"userId\":1,\"alias\":\"小雨\"}}")), false);
+        auth.login(new LoginInfo(DemoCache.getAccount(), "t", null));
+        SignedInApp.idle();
+        int calls = 0;
+        for (Intent i; (i = next(main)) != null; )
+            if (i.getComponent() != null && IncallActivity.class.getName().equals(i.getComponent().getClassName())) calls++;
+        assertEquals(1, calls);
     }
 
     @Test
