@@ -88,6 +88,10 @@ public class FindPleaseChatFragment extends TFragment implements View.OnClickLis
                                     new ContactHttpClient.ContactHttpCallback<ImLimitRespBean>() {
                                         @Override
                                         public void onSuccess(BaseResponseBean bean) {
+                                            // The page may have left before the answer came.
+                                            if (!isAdded()) {
+                                                return;
+                                            }
                                             ImLimitRespBean body = bean.parseObject(ImLimitRespBean.class);
                                             //保存限制类型
                                             NimSpManager.saveImLimitRespBean(getActivity(), body);

@@ -25,6 +25,7 @@ import android.widget.EditText;
 
 import com.britenia.aiyu.R;
 import com.britenia.aiyu.SignedInApp;
+import com.britenia.aiyu.backend.Backend;
 import com.britenia.aiyu.act.CommentMoreActivity;
 import com.britenia.aiyu.act.FriendStatusActivity;
 import com.britenia.aiyu.act.MainActivity;
@@ -69,8 +70,10 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -289,6 +292,23 @@ public class DiscoverTabTest {
         SignedInApp.idle();
         assertNull(next(main));
         assertTrue(ShadowDialog.getLatestDialog() instanceof CommonDialog);
+    }
+
+    @Test
+    public void leavingBeforeTheLimitAnswersStartsNoMatch() {
+        Tabs.signIn();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        main = app.get();
+        SignedInApp.idle();
+        View chat = page(FindPleaseChatFragment.class, 0);
+        synchronized (Backend.class) {                       // the backend answers only once the app has gone
+            chat.findViewById(R.id.btn_video).performClick();
+            main.onBackPressed();
+            main.onBackPressed();                            // the second press leaves the app
+            app.pause().stop().destroy();
+        }
+        SignedInApp.idle();
+        assertNull(next(main));
     }
 
     @Test
