@@ -416,6 +416,10 @@ public class EditPersonInfoActivity extends BaseNoTitleActivity implements Baidu
             @Override
             public void uploadFileSuccess(BaseResponseBean result) {
                 Log.i("上传信息", result.toString());
+                // The photos sent are on the server now, so a later save does not send them again.
+                for (PhotoImageModel s : imageModels) {
+                    s.setUploadImg(s.isUploadImg() || !TextUtils.isEmpty(s.getImgUrl()));
+                }
                 doUpdateUser();
 
             }

@@ -239,6 +239,8 @@ public class MyTabTest {
         assertEquals("相册 1/6", text(edit, R.id.photo_number));
         click(edit, R.id.right_text);
         assertEquals(before + 1, Backend.count(ServiceInterface.UploadImg.getInterfaceName()));
+        click(edit, R.id.right_text);   // saved again: the photo is on the server already
+        assertEquals(before + 1, Backend.count(ServiceInterface.UploadImg.getInterfaceName()));
     }
 
     @Test
