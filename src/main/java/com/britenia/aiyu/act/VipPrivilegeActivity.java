@@ -19,6 +19,7 @@ import com.britenia.aiyu.R;
 import com.britenia.aiyu.act.base.BaseNoTitleActivity;
 import com.britenia.aiyu.adapter.EasyAdapter;
 import com.britenia.aiyu.been.GoldRechargeBean;
+import com.britenia.aiyu.been.ViewHolder;
 import com.britenia.aiyu.been.request.PayOrderReqBean;
 import com.britenia.aiyu.been.request.VipChargeConfigReq;
 import com.britenia.aiyu.common.SPManager;
@@ -102,6 +103,16 @@ public class VipPrivilegeActivity extends BaseNoTitleActivity {
     recyclerView.setNestedScrollingEnabled(false);
     bottomNavigationAdapter = new BottomNavigationAdapter(recyclerView, R.layout.bottom_navigation_vertical_item, navigationBeans);
     recyclerView.setAdapter(bottomNavigationAdapter);
+    // The charge rows fetched in initData fill this list; a charge of "12" is the lifetime plan.
+    adapter = new EasyAdapter<GoldRechargeBean>(this, goldRechargeBeans, R.layout.recycler_item_vip) {
+      @Override
+      public void convert(ViewHolder holder, GoldRechargeBean data, int position) {
+        ((TextView) holder.getView(R.id.tv_type)).setText(data.getConfigCharge().equals("12") ? "终身 " : (data.getConfigCharge() + "个月"));
+        ((TextView) holder.getView(R.id.tv_day)).setText(data.getConfigExt1().replace("/天", ""));
+        ((TextView) holder.getView(R.id.tv_price)).setText("￥" + data.getConfigValue());
+      }
+    };
+    list_vip.setAdapter(adapter);
   }
 
   @Override
