@@ -857,6 +857,12 @@ public class CompleteUserInfoActivity extends BaseNoTitleActivity implements MyI
                                 photoUrls.add(userImgBeen.getLocation());
                                 photoModels.add(new ImageModel(userImgBeen.getLocation()));
                             }
+                            // The photos sent now carry their server address, in the order they
+                            // were sent, so a later save does not send them again.
+                            int sent = 0;
+                            for (ImageModel imageModel : imageModels)
+                                if (sent < list.size() && null != imageModel.getImgUrl() && files.contains(new File(imageModel.getImgUrl())))
+                                    imageModel.setImgUrl(list.get(sent++).getLocation());
                         }
                         // Runs after the uploaded URLs have been added, so the update includes
                         // both the new and the kept photos.
