@@ -177,7 +177,7 @@ public class UploadUtil {
                     LoadingDialog.finish();
                 }
                 DLog.d(CommentPresenter.IMAHTTP, "接口地址" +  url );
-                DLog.d(CommentPresenter.IMAHTTP, ">>出参>>" + response.toString());
+                DLog.d(CommentPresenter.IMAHTTP, ">>出参>>" + response);
                 if (fileView != null && response!=null) {
                     fileView.uploadFileSuccess(response);
                 } else {
