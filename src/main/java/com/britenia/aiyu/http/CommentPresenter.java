@@ -82,7 +82,7 @@ public class CommentPresenter extends BaseTokenPresenter {
 
             @Override
             public void requestLoginWxAccountFial(int code, String msg) {
-
+                callBack.requestFailure(code, msg);
             }
         });
         presenter.requestLoginWxaccount();
@@ -119,7 +119,7 @@ public class CommentPresenter extends BaseTokenPresenter {
 
             @Override
             public void requestLoginMissYouFailure(int code, String msg) {
-
+                callBack.requestFailure(code, msg);
             }
         });
         if (!TextUtils.isEmpty(loginReqBean.getPhone())) {
