@@ -22,17 +22,17 @@ public class LocationUtil {
     }
 
     /**
-     * 在可用的定位来源中取时间最新的一次定位，保存在本对象中
+     * 在可用的定位来源中取时间最新的一次定位，保存在本对象中并返回；未取到时返回之前保存的（可能为 null）
      */
     @SuppressLint("MissingPermission")
-    public void getLocation(Activity activity) {
+    public Location getLocation(Activity activity) {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
+            return location;
         }
         LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         if (manager == null) {
-            return;
+            return location;
         }
         for (String provider : manager.getProviders(true)) {
             Location last = manager.getLastKnownLocation(provider);
@@ -40,5 +40,6 @@ public class LocationUtil {
                 location = last;
             }
         }
+        return location;
     }
 }
